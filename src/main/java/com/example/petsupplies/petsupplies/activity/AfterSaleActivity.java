@@ -1,0 +1,217 @@
+package com.example.petsupplies.petsupplies.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.example.petsupplies.petsupplies.R;
+import com.example.petsupplies.petsupplies.adapter.FragmentOrderAdapter;
+import com.example.petsupplies.petsupplies.base.PsBaseActivity;
+import com.example.petsupplies.petsupplies.bean.OrderGoodsListBean;
+import com.example.petsupplies.petsupplies.bean.OrderListBean;
+import com.example.petsupplies.petsupplies.impl.RecyclerItemClickListener;
+import com.example.petsupplies.petsupplies.impl.RecyclerItemMultiClickListener;
+import com.example.petsupplies.petsupplies.pre.PSPre;
+import com.dalvirex.baseproject.BaseBean;
+import com.dalvirex.baseproject.BasePre;
+import com.dalvirex.baseproject.utils.JSONUtils;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.LoadingListener, RecyclerItemMultiClickListener, BasePre.XCallBack, RecyclerItemClickListener {
+
+    XRecyclerView xRecyclerView;
+    FragmentOrderAdapter adapter;
+    PSPre pre;
+    /**
+     * Page numbers start at 1; page 1 replaces the list, higher pages append.
+     */
+    int page = 1;
+
+    @Override
+    public int setLayoutId() {
+        return R.layout.activity_after_sale;
+    }
+
+    @Override
+    public void initView() {
+        pre = new PSPre();
+        setTitletv("退款/售后");
+
+        adapter = new FragmentOrderAdapter(this, this);
+        xRecyclerView = (XRecyclerView) findViewById(R.id.xrecyclerview);
+        xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        xRecyclerView.setAdapter(adapter);
+
+        xRecyclerView.setLoadingListener(this);
+
+    }
+
+    @Override
+    public void initData() {
+
+        getOrderList();
+
+    }
+
+    /**
+     * 加载数据
+     */
+    public void getOrderList() {
+        // "6" is the order-status filter sent with every request from this screen.
+        pre.getMyOrderList(page, "6", this);
+    }
+
+    @Override
+    public void onXResponse(String result) {
+        OrderListBean listBean = JSONUtils.readValue(result, OrderListBean.class);
+        if (listBean != null && listBean.isSuccess()) {
+            if (page == 1)
+                adapter.setListData(listBean);
+            else
+                adapter.addListData(listBean);
+        }
+        // Both loading indicators are ended after every response, since either refresh or
+        // load-more may have started it.
+        xRecyclerView.loadMoreComplete();
+        xRecyclerView.refreshComplete();
+        dismissDialog();
+    }
+
+    @Override
+    public void onXFailed() {
+        xRecyclerView.loadMoreComplete();
+        xRecyclerView.refreshComplete();
+        dismissDialog();
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        showDialog();
+        getOrderList();
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page advances before the request and is not rolled back if it fails, so a failed
+        // load skips that page on the next attempt.
+        page++;
+        showDialog();
+        getOrderList();
+    }
+
+    @Override
+    public void onRecyclerItemMultiClick(int position, int id, Object... objects) {
+        switch (id) {
+            // The ids 11 to 15 are action codes passed by FragmentOrderAdapter for each order row.
+            case 11:
+                //item
+                Bundle bd = new Bundle();
+                bd.putString("id", adapter.getItemByPosition(position).getOrder_no());
+                bd.putString("state", adapter.getItemByPosition(position).getStatus());
+                gotoActivity(OrderDetailActivity.class, bd);
+                break;
+            case 12:
+                //确认收货
+                showDialog();
+                pre.makeOrderGetted(adapter.getItemByPosition(position).getOrder_no(), new BasePre.XCallBack() {
+                    @Override
+                    public void onXResponse(String result) {
+                        BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
+                        // A successful confirm reloads from page 1 so the order's new status
+                        // shows.
+                        if (baseBean.isSuccess())
+                            onRefresh();
+                        else
+                            showToast(baseBean.getMsg());
+                        dismissDialog();
+                    }
+
+                    @Override
+                    public void onXFailed() {
+                        dismissDialog();
+                    }
+                });
+
+                break;
+            case 13:
+                //评论
+                Bundle pjb = new Bundle();
+                // Only the first goods line of the order is used, and this bundle is built but not
+                // passed to the started activity.
+                pjb.putString("order_no", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getId() + "");
+                pjb.putString("logo", "http://203.0.113.10" + ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_logo());
+                pjb.putString("goodid", "http://203.0.113.10" + ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id());
+                gotoActivityPhoto(PinglunActivity.class);
+                break;
+            case 14:
+
+                //删除
+                showDialog();
+                pre.makeOrderDelete(adapter.getItemByPosition(position).getOrder_no(), new BasePre.XCallBack() {
+                    @Override
+                    public void onXResponse(String result) {
+                        BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
+                        if (baseBean.isSuccess())
+                            onRefresh();
+                        else
+                            showToast(baseBean.getMsg());
+                        dismissDialog();
+                    }
+
+                    @Override
+                    public void onXFailed() {
+                        dismissDialog();
+                    }
+                });
+                break;
+            case 15:
+                Bundle bundle = new Bundle();
+                bundle.putString("ordersn", adapter.getItemByPosition(position).getOrder_no());
+                // The order number and pay price are handed to the payment screen.
+                bundle.putDouble("price", adapter.getItemByPosition(position).getPay_price());
+                gotoActivity(ReChargeActivity.class, bundle);
+                break;
+        }
+    }
+
+    @Override
+    public void onRecyclerItemClick(int position, Object... objects) {
+        // objects carries the action code and order id first; for code 1 the goods logo and goods
+        // id follow at indices 2 and 3.
+        int code = (int) objects[0];
+        String order_id = (String) objects[1];
+        if (code == 1) {
+            String goods_logo = (String) objects[2];
+            String id = (String) objects[3];
+            Bundle pjb = new Bundle();
+            pjb.putString("order_id", order_id);
+            pjb.putString("logo", "http://203.0.113.10" + goods_logo);
+            pjb.putString("goodid", id);
+            // Request code 1200 identifies the review result when it returns.
+            gotoActivityPhotoForResult(PinglunActivity.class, pjb, 1200);
+        } else {
+            //申请退款
+            showDialog();
+            pre.tuikuan(order_id, new BasePre.XCallBack() {
+                @Override
+                public void onXResponse(String result) {
+                    dismissDialog();
+                    BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
+                    if (baseBean.isSuccess()) {
+                        showToast("退款已申请，请等待商家确认");
+                        // A successful refund request reloads the first page so the order's state
+                        // updates.
+                        onRefresh();
+                    } else
+                        showToast(baseBean.getMsg());
+
+                }
+
+                @Override
+                public void onXFailed() {
+                    dismissDialog();
+                }
+            });
+        }
+    }
+}

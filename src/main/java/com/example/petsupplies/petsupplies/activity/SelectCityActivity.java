@@ -1,0 +1,145 @@
+package com.example.petsupplies.petsupplies.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.Bind;
+
+import com.example.petsupplies.petsupplies.R;
+import com.example.petsupplies.petsupplies.adapter.SelectCityAdapter;
+import com.example.petsupplies.petsupplies.base.PsBaseActivity;
+import com.example.petsupplies.petsupplies.bean.SelectCityBean;
+import com.example.petsupplies.petsupplies.pre.PSPre;
+
+/**
+ * 选择城市
+ */
+public class SelectCityActivity extends PsBaseActivity implements AdapterView.OnItemClickListener{
+
+    @Bind(R.id.listview)
+    ListView listview;
+
+    SelectCityAdapter adapter;
+    PSPre pre;
+    /**
+     * Step code: 11 province, 12 city, 13 county. The same codes are passed to the adapter in
+     * setListData.
+     */
+    int state=11;
+    String shengid;
+    String shiid;
+    String xianid;
+    String shengstr;
+    String shistr;
+    String xianstr;
+
+    @Override
+    public int setLayoutId() {
+        return R.layout.activity_select_city;
+    }
+
+    @Override
+    public void initView() {
+        setTitletv("选择城市");
+        pre=new PSPre(this);
+    }
+
+    @Override
+    protected void addListener() {
+        super.addListener();
+        listview.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        adapter=new SelectCityAdapter();
+        listview.setAdapter(adapter);
+        getSheng();
+    }
+
+    @Override
+    public void success(Object obj, String requestCode) {
+        super.success(obj, requestCode);
+        switch (requestCode){
+            // These URL strings must match the presenter's request codes, or the response is
+            // ignored and only the dialog closes.
+            case "http://203.0.113.10/pet/index.php/common/getAllProvince":
+                SelectCityBean shengbean= (SelectCityBean) obj;
+                if(shengbean!=null&&shengbean.isSuccess()){
+                    // A failed or null response leaves the previous list on screen without a
+                    // message.
+                    adapter.setListData(shengbean,11);
+                }
+                break;
+            case "http://203.0.113.10/pet/index.php/common/getCityByProvinceId":
+                SelectCityBean shibean= (SelectCityBean) obj;
+                if(shibean!=null&&shibean.isSuccess()){
+                    adapter.setListData(shibean,12);
+                }
+                break;
+            case "http://203.0.113.10/pet/index.php/common/getCountyByCityId":
+                SelectCityBean xianbean= (SelectCityBean) obj;
+                if(xianbean!=null&&xianbean.isSuccess()){
+                    adapter.setListData(xianbean,13);
+                }
+                break;
+        }
+        dismissDialog();
+    }
+
+    @Override
+    public void onFaild(String requestCode, boolean isCancell, Throwable ex) {
+        super.onFaild(requestCode, isCancell, ex);
+        dismissDialog();
+    }
+
+    public void getSheng(){
+        showDialog();
+        pre.getSheng();
+    }
+    public void getShi(){
+        showDialog();
+        pre.getShi(shengid);
+    }
+    public void getXian(){
+        showDialog();
+        pre.getXian(shiid);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // state moves forward before the next list arrives. A tap during the wait reads the old
+        // list's item at that position and files it under the next level. No step goes back.
+        switch (state){
+            case 11:
+                state=12;
+                shengstr=adapter.getItemName(position);
+                shengid=adapter.getItemById(position);
+                getShi();
+                break;
+            case 12:
+                state=13;
+                shistr=adapter.getItemName(position);
+                shiid=adapter.getItemById(position);
+                getXian();
+                break;
+            // At step 13 state stays put, so the result is set and the screen finishes on the
+            // first county tap.
+            case 13:
+                xianstr=adapter.getItemName(position);
+                xianid=adapter.getItemById(position);
+                Intent intent=new Intent();
+                intent.putExtra("province",shengstr);
+                intent.putExtra("city",shistr);
+                intent.putExtra("county",xianstr);
+                intent.putExtra("provinceid",shengid);
+                intent.putExtra("cityid",shiid);
+                intent.putExtra("countyid",xianid);
+                setResult(RESULT_OK,intent);
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.example.petsupplies.petsupplies.base;
+
+import com.dalvirex.baseproject.BaseBean;
+import com.dalvirex.baseproject.BaseFragment;
+import com.dalvirex.baseproject.net.callback.GActivityCallback;
+
+/**
+ * Gives empty defaults for the network callbacks, so subclasses override only the ones they need.
+ */
+public abstract class PsBaseFragment extends BaseFragment implements GActivityCallback{
+
+
+    /**
+     * A null bean counts as a failure.
+     */
+    public boolean isBeanSucc(BaseBean bean) {
+        return bean != null && bean.isSuccess();
+    }
+    @Override
+    public void success(Object bean, String requestCode) {
+
+
+    }
+
+    @Override
+    public void onFaild(String responseString, boolean networkfail, Throwable error) {
+
+    }
+
+    @Override
+    public void onResult(String responseString, Object... objects) {
+
+    }
+}
