@@ -1,0 +1,31 @@
+package com.example.petsupplies.petsupplies.base;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+public class AlertDialogUtils {
+
+    /**
+     * One button and no way to cancel, so the screen waits for Dialogok.
+     */
+    public static void showDialog(String title, String msg, String ok, Activity activity, final DialogListener listener) {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(msg)
+                .setCancelable(false)
+                .setPositiveButton(ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.Dialogok();
+                    }
+                })
+                .show();
+    }
+
+    public interface DialogListener {
+        void Dialogok();
+
+        void Dialogcancel();
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.petsupplies.petsupplies.bean;
+
+import com.dalvirex.baseproject.BaseBean;
+
+public class BlankMsgBean extends BaseBean {
+}

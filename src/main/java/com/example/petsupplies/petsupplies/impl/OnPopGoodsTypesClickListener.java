@@ -1,0 +1,5 @@
+package com.example.petsupplies.petsupplies.impl;
+
+public interface OnPopGoodsTypesClickListener {
+    void popGoodsTypesSelect(int num, String fen, Object... objects);
+}

@@ -1,0 +1,5 @@
+package com.example.petsupplies.petsupplies.impl;
+
+public interface RecyclerItemClickListener {
+    void onRecyclerItemClick(int position, Object... objects);
+}
