@@ -9,11 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.example.petsupplies.petsupplies.bean.LoginBean;
 import com.example.petsupplies.server.ShopServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +42,41 @@ public final class TestSupport {
             System.setProperty("http.nonProxyHosts", "");
         }
         return server;
+    }
+
+    /** Registers a new account with the given phone (password "123456", pet dog) and keeps it as the login. */
+    public static LoginBean newUser(String phone) {
+        server();
+        post("index/user/verification", "user_phone", phone);
+        post("index/user/register", "user_phone", phone, "user_password", "123456", "ver_yz", server.smsCode(phone));
+        JSONObject login = post("index/user/login", "user_phone", phone, "user_password", "123456");
+        post("index/user/choice", "user_id", login.getJSONObject("result").getString("user_id"), "zt", "0");
+        login.getJSONObject("result").put("user_zt", "0");
+        LoginBean bean = JSON.parseObject(login.toJSONString(), LoginBean.class);
+        UserData.saveLoginBean(bean);
+        return bean;
+    }
+
+    /** Posts a form to the shop server's path under /pet/index.php/, as the app would, and returns its JSON answer. */
+    public static JSONObject post(String path, String... keyValues) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < keyValues.length; i += 2) {
+                body.append(i > 0 ? "&" : "").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://203.0.113.10/pet/index.php/" + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(answer);
+            }
+            return JSON.parseObject(answer.toString("UTF-8"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds, failing after ten seconds. */
