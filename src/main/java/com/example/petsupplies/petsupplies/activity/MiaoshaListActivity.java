@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.example.petsupplies.petsupplies.R;
 import com.example.petsupplies.petsupplies.adapter.MiaoshaAdapter;
 import com.example.petsupplies.petsupplies.adapter.MiaoshaTimeAdapter;
-import com.example.petsupplies.petsupplies.base.AlertDialogUtils;
+import com.dalvirex.baseproject.utils.AlertDialogUtils;
 import com.example.petsupplies.petsupplies.base.PsBaseActivity;
 import com.example.petsupplies.petsupplies.bean.GoodsSpecialListBean;
 import com.example.petsupplies.petsupplies.bean.MiaoshaGoodsListBean;
