@@ -38,7 +38,6 @@ public class TagFlowLayout extends FlowLayout {
             final View tag = adapter.createView(this, i);
             tag.setDuplicateParentStateEnabled(true);
             TagView tagView = new TagView(getContext());
-            tagView.addView(tag);
             MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             if (tag.getLayoutParams() instanceof MarginLayoutParams) {
                 lp = new MarginLayoutParams((MarginLayoutParams) tag.getLayoutParams());
@@ -55,6 +54,7 @@ public class TagFlowLayout extends FlowLayout {
                     }
                 }
             });
+            tagView.addView(tag);
             addView(tagView, lp);
         }
         showSelection();

@@ -38,7 +38,7 @@ class CatalogApi {
         s.route(P + "index/Goods/broadcast", this::home);
         s.route(P + "index/Dogfood/presale", this::promotion);
         s.route(P + "index/Dogfood/interval", q -> ok(new JSONObject().fluentPut("data",
-                q.i("id") == slotId(0) ? goodsRows(ids(store.seed, "flash"), pet(q)) : new ArrayList<>())));
+                Math.abs(q.i("id") - slotId(0)) <= 2 ? goodsRows(ids(store.seed, "flash"), pet(q)) : new ArrayList<>())));
         s.route(P + "index/Dogfood/grouppurchase", this::groupBuy);
         s.route(P + "index/Dogfood/goupbuy", this::myGroupBuys);
         s.route(P + "member/goods/getIndexImages", q -> ok(banners()));
@@ -76,6 +76,17 @@ class CatalogApi {
             }
         }
         return 0;
+    }
+
+    /** The titles of a level-2 category and of its parent: a search for "狗粮" finds the dog food. */
+    private String cateTitles(int cate) {
+        StringBuilder out = new StringBuilder();
+        for (JSONObject c : list(store.seed, "categories")) {
+            if (c.getIntValue("id") == cate || c.getIntValue("id") == parentOf(cate)) {
+                out.append(c.getString("cate_title")).append(' ');
+            }
+        }
+        return out.toString();
     }
 
     private List<JSONObject> banners() {
@@ -118,7 +129,7 @@ class CatalogApi {
         for (JSONObject g : store.goods.values()) {
             int gc = g.getIntValue("cate");
             if (!g.getBooleanValue("points") && forPet(g, pet) && (cate == 0 || gc == cate) && (top == 0 || parentOf(gc) == top)
-                    && g.getString("goods_title").contains(search)) {
+                    && (g.getString("goods_title") + " " + cateTitles(gc)).contains(search)) {
                 rows.add(g);
             }
         }
@@ -220,7 +231,7 @@ class CatalogApi {
         return ok(r);
     }
 
-    /** Flash-sale slots are two hours long; slot 0 is the one running now, -1 has ended, 1 is next. */
+    /** Flash-sale slots are two hours long; slot 0 is the one running now, -1 has ended, 1 is next; each lists the seed's flash goods. */
     static int slotId(int offset) {
         Calendar c = Calendar.getInstance();
         return 1000 + c.get(Calendar.HOUR_OF_DAY) / 2 * 2 + offset * 2;

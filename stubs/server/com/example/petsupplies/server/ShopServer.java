@@ -119,7 +119,11 @@ public class ShopServer {
             String path = ex.getRequestURI().getPath().toLowerCase(Locale.ROOT);
             Handler h = routes.get(path);
             if (h == null && (path.matches(".*\\.(png|jpe?g|gif)$") || path.startsWith("/uploads/") || path.startsWith("/static/"))) {
-                send(ex, 200, "image/png", PNG);
+                byte[] uploaded;
+                synchronized (store) {
+                    uploaded = store.files.get(path);
+                }
+                send(ex, 200, "image/png", uploaded == null ? PNG : uploaded);
             } else if (h == null) {
                 System.out.println("[ShopServer] no such call: " + ex.getRequestMethod() + " " + ex.getRequestURI());
                 send(ex, 404, "application/json; charset=utf-8", JSON.toJSONBytes(Store.err("no such call")));

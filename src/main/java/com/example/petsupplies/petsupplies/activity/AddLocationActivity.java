@@ -101,7 +101,8 @@ public class AddLocationActivity extends PsBaseActivity implements ToggleButton.
                 tvDelete.setText("添加");
                 setTitletv("添加地址");
                 title_right_tv.setVisibility(View.GONE);
-
+                // A new address starts with the region picker read from assets/province.json.
+                mHandler.sendEmptyMessage(MSG_LOAD_DATA);
             } else {
                 setTitletv("编辑地址");
                 tvDelete.setText("保存");
@@ -263,6 +264,7 @@ public class AddLocationActivity extends PsBaseActivity implements ToggleButton.
                 String tx = options1Items.get(options1).getPickerViewText()
                         + options2Items.get(options1).get(options2)
                         + options3Items.get(options1).get(options2).get(options3);
+                tvPopselect.setText(tx);
                 Toast.makeText(AddLocationActivity.this, tx, Toast.LENGTH_SHORT).show();
             }
         })

@@ -176,8 +176,13 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
 
     @Override
     public void onRecyclerItemClick(int position, Object... objects) {
-        // objects carries the action code and order id first; for code 1 the goods logo and goods
-        // id follow at indices 2 and 3.
+        // A tap on a goods row carries nothing and opens its order, as a tap on the order does.
+        // Otherwise objects carries the action code and order id first; for code 1 the goods logo
+        // and goods id follow at indices 2 and 3.
+        if (objects.length == 0) {
+            onRecyclerItemMultiClick(position, FragmentOrderAdapter.NORMAL);
+            return;
+        }
         int code = (int) objects[0];
         String order_id = (String) objects[1];
         if (code == 1) {

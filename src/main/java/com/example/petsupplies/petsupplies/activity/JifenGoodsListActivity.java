@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import com.example.petsupplies.petsupplies.R;
 import com.example.petsupplies.petsupplies.adapter.JifenGoodslistAdapter;
 import com.example.petsupplies.petsupplies.base.PsBaseActivity;
-import com.example.petsupplies.petsupplies.bean.JifenBean;
 import com.example.petsupplies.petsupplies.impl.RecyclerItemClickListener;
 import com.example.petsupplies.petsupplies.pre.PSPre;
 import com.dalvirex.baseproject.BasePre;
@@ -94,7 +93,7 @@ public class JifenGoodsListActivity extends PsBaseActivity implements RecyclerIt
     public void onRecyclerItemClick(int postion, Object... obj) {
         Bundle bundle = new Bundle();
         bundle.putInt("flag", 14);
-        bundle.putInt("goodsid", ((JifenBean) baseBean.getResult().getData().get(postion)).getId());
+        bundle.putInt("goodsid", adapter.getItemIdByPosition(postion));
         gotoActivity(NewGoodsDetailActivity.class, bundle);
     }
 

@@ -108,6 +108,9 @@ public class MakeOrderActivity extends PsBaseActivity implements View.OnClickLis
                 gotoActivity(ReChargeActivity.class);
                 finish();
                 break;
+            case R.id.ll_choseaddress:
+                gotoSelectLocation();
+                break;
         }
     }
 
@@ -202,6 +205,7 @@ public class MakeOrderActivity extends PsBaseActivity implements View.OnClickLis
     public void setGoodsPrice() {
         tvNum.setText("" + num);
         tvItemPrice.setText("" + num * infoBean.getMarket_price());
+        totalprice = num * infoBean.getMarket_price();
         tvTotalprice.setText("" + totalprice);
 
     }
@@ -210,6 +214,7 @@ public class MakeOrderActivity extends PsBaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
+            orderdelivery = (AddressBean) data.getSerializableExtra("location");
             setAddress(0);
 
         } else if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {

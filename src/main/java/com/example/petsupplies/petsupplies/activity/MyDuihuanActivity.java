@@ -67,17 +67,13 @@ public class MyDuihuanActivity extends PsBaseActivity implements BasePre.XCallBa
         });
     }
 
-    /**
-     * Holds only the last page read, so clicks on rows from earlier pages index into the wrong
-     * list.
-     */
     MyJifenListBean baseBean;
     @Override
     public void onRecyclerItemClick(int position, Object... objs) {
 
         Bundle bundle=new Bundle();
         bundle.putInt("flag",14);
-        bundle.putInt("goodsid",baseBean.getResult().get(position).getId());
+        bundle.putInt("goodsid",adapter.getItemIdByPosition(position));
         gotoActivity(NewGoodsDetailActivity.class,bundle);
     }
 

@@ -7,9 +7,10 @@ import butterknife.Bind;
 
 import com.example.petsupplies.petsupplies.R;
 import com.example.petsupplies.petsupplies.base.PsBaseActivity;
+import com.dalvirex.baseproject.utils.ImagLoaderUtils;
 
 /**
- * Shows the promotion code passed in the start extras under "code".
+ * Shows the promotion code and its QR image passed in the start extras under "code" and "imge".
  */
 public class MyErweimaActivity extends PsBaseActivity {
     @Bind(R.id.tv_code)
@@ -29,7 +30,6 @@ public class MyErweimaActivity extends PsBaseActivity {
     public void initView() {
         setTitletv("推广二维码");
         code=getActivityData().getString("code");
-        // The "imge" extra is stored but never loaded into the image view.
         url=getActivityData().getString("imge");
 
 
@@ -38,6 +38,7 @@ public class MyErweimaActivity extends PsBaseActivity {
     @Override
     public void initData() {
         tv_code.setText(code);
+        ImagLoaderUtils.showImage(url, imge, R.mipmap.icon_158);
 
 
     }

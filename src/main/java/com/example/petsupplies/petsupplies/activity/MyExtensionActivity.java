@@ -85,7 +85,7 @@ public class MyExtensionActivity extends PsBaseActivity {
         switch (callBackCode) {
             // Only this callback code is handled; responses for any other code still close the
             // dialog and stop both loading indicators below.
-            case "http://203.0.113.1/pet/index.php/member/trade/getMyIncomeList":
+            case "http://203.0.113.10/pet/index.php/member/trade/getMyIncomeList":
                 MyTuiguangListBean myTuiguangListBean = (MyTuiguangListBean) obj;
                 if (myTuiguangListBean != null && myTuiguangListBean.isSuccess()) {
                     // Page 1 replaces the list so a refresh drops stale rows; any later page is

@@ -438,6 +438,7 @@ public class NewGoodsDetailActivity extends PsBaseActivity implements OnPopGoods
                 break;
             case R.id.ll_cantuangoumai:
             case R.id.ll_lijigoumai:
+                isMarket = false;
                 //判断type值去对应的list_id
                 double pp = 0;
                 String strlistid = "";

@@ -323,6 +323,12 @@ public class OrderDetailActivity extends PsBaseActivity implements View.OnClickL
                 bundle.putDouble("price", infoBean.getResult().getOrder().getPay_price());
                 gotoActivity(ReChargeActivity.class, bundle);
                 break;
+            case R.id.rl_wuliu_info:
+                Bundle wuliu = new Bundle();
+                wuliu.putString("logistics", infoBean.getResult().getOrder().getLogistics());
+                wuliu.putString("express_title", infoBean.getResult().getOrder().getExpress_title());
+                gotoActivity(WuliuInfoActivity.class, wuliu);
+                break;
 
         }
     }

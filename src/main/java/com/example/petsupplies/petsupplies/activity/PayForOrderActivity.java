@@ -103,7 +103,7 @@ public class PayForOrderActivity extends PsBaseActivity {
                     Bundle bundle = new Bundle();
                     // Recharges only the shortfall, e.g. total 30.0 with balance 12.5 asks for
                     // 17.5.
-                    bundle.putDouble("money", totalprice - yue);
+                    bundle.putDouble("price", totalprice - yue);
                     gotoActivity(ReChargeActivity.class, bundle);
 
                 }

@@ -27,12 +27,12 @@ public class SettingActivity extends PsBaseActivity{
         setTitletv("设置");
     }
 
-    /**
-     * llopinion is bound to this handler but has no case below, so tapping it does nothing.
-     */
     @OnClick({R.id.llopinion,R.id.llchangepsw,R.id.llaboutme,R.id.tv_logout,R.id.ll_lianxi})
     public void OnBtnClick(View view){
         switch (view.getId()){
+            case R.id.llopinion:
+                gotoActivity(OpinionActivity.class);
+                break;
             case R.id.llchangepsw:
                 gotoActivity(ReGetPswActivity.class);
                 break;

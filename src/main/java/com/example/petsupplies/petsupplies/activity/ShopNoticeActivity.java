@@ -113,12 +113,12 @@ public class ShopNoticeActivity extends PsBaseActivity implements RecyclerItemCl
 
     @Override
     public void onRecyclerItemClick(int position, Object... objects) {
-        // An empty notice URL shows a toast. The bundle passed to WebActivity is empty, so the URL
-        // is not handed on.
+        // An empty notice URL shows a toast; otherwise WebActivity shows the notice's page.
         if(TextUtils.isEmpty(adapter.getNoticeurl(position))){
             showToast("获取公告失败");
         }else {
             Bundle bundle=new Bundle();
+            bundle.putString("url",adapter.getNoticeurl(position));
             gotoActivity(WebActivity.class,bundle);
         }
     }

@@ -91,9 +91,8 @@ public class TejiaListActivity extends PsBaseActivity implements RecyclerItemCli
     @Override
     public void onRecyclerItemClick(int position, Object... objects) {
         Bundle bundle=new Bundle();
-        // Every item click opens the detail screen with the same fixed flag, whatever position was
-        // tapped.
         bundle.putInt("flag", 12);
+        bundle.putInt("goodsid", adapter.getIdByPosition(position));
         gotoActivity(NewGoodsDetailActivity.class,bundle);
     }
 
@@ -105,13 +104,12 @@ public class TejiaListActivity extends PsBaseActivity implements RecyclerItemCli
     public void getData() {
         page=1;
         showDialog();
-        // The first page is requested with a size of 4, while later pages use 3.
         pre.getSpecialGoodsList(page,4,this);
     }
     public void getMoreData(){
         page++;
         showDialog();
-        pre.getSpecialGoodsList(page,3,this);
+        pre.getSpecialGoodsList(page,4,this);
     }
     @Override
     public void onXResponse(String result) {

@@ -184,7 +184,7 @@ public class ToRechargeActivity extends PsBaseActivity implements TextWatcher, V
                 mony = Double.parseDouble(ed_mony.getText().toString());
             }
             Bundle bundle = new Bundle();
-            bundle.putDouble("money", mony);
+            bundle.putDouble("price", mony);
             gotoActivity(ReChargeActivity.class, bundle);
         }
 

@@ -17,7 +17,14 @@ import com.example.petsupplies.petsupplies.R;
 import com.example.petsupplies.petsupplies.UserData;
 import com.example.petsupplies.petsupplies.adapter.WuliuInfoAdapter;
 import com.example.petsupplies.petsupplies.base.PsBaiduBaseActivity;
+import com.example.petsupplies.petsupplies.bean.KuaidiBean;
+import com.example.petsupplies.petsupplies.pre.PSPre;
 import com.example.petsupplies.petsupplies.view.slide.SlidingUpPanelLayout;
+import com.dalvirex.baseproject.BasePre;
+import com.dalvirex.baseproject.utils.JSONUtils;
+
+import java.util.Collections;
+import java.util.List;
 
 public class WuliuInfoActivity extends PsBaiduBaseActivity {
 
@@ -54,7 +61,7 @@ public class WuliuInfoActivity extends PsBaiduBaseActivity {
                 sliding_layout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
         });
-        // adapter is never assigned in this class, so the list is given a null adapter here.
+        // The list stays empty until initData's tracking answer gives it its adapter.
         listview.setAdapter(adapter);
 
         baiduMap = mapView.getMap();
@@ -70,7 +77,25 @@ public class WuliuInfoActivity extends PsBaiduBaseActivity {
 
     @Override
     public void initData() {
+        tvKdName.setText(getActivityData().getString("express_title"));
+        tvKdNo.setText(getActivityData().getString("logistics"));
+        new PSPre().getWuliu(getActivityData().getString("logistics"), getActivityData().getString("express_title"), new BasePre.XCallBack() {
+            @Override
+            public void onXResponse(String result) {
+                KuaidiBean kuaidiBean = JSONUtils.readValue(result, KuaidiBean.class);
+                if (kuaidiBean != null && "0".equals(kuaidiBean.getStatus())) {
+                    // The answer lists oldest first; the list shows the newest step under its head.
+                    List<KuaidiBean.ResultBean.ListBean> list = kuaidiBean.getResult().getList();
+                    Collections.reverse(list);
+                    adapter = new WuliuInfoAdapter(list, kuaidiBean.getStatus());
+                    listview.setAdapter(adapter);
+                }
+            }
 
+            @Override
+            public void onXFailed() {
+            }
+        });
     }
 
     @Override

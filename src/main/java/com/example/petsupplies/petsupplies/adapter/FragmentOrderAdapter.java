@@ -36,8 +36,8 @@ public class FragmentOrderAdapter extends RecyclerView.Adapter<FragmentOrderAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType is always 0 here because getItemViewType is not overridden, so every nested
-        // goods adapter receives 0.
+        // viewType is the row's position (getItemViewType below), which the nested goods adapter
+        // reports on a goods tap.
         ViewHolder viewHolder = new ViewHolder(View.inflate(parent.getContext(), R.layout.item_fragment_order, null), itemClickListener, viewType);
         return viewHolder;
     }
@@ -173,6 +173,11 @@ public class FragmentOrderAdapter extends RecyclerView.Adapter<FragmentOrderAdap
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
     public int getItemCount() {
         int ret = 0;
         try {
@@ -227,8 +232,8 @@ public class FragmentOrderAdapter extends RecyclerView.Adapter<FragmentOrderAdap
             tv_cancel = itemView.findViewById(R.id.tv_cancel);
             tv_topay = itemView.findViewById(R.id.tv_topay);
             tv_confirm = itemView.findViewById(R.id.tv_confirm);
-            // The goods adapter receives the row click listener and the view type, not the row's
-            // position.
+            // The goods adapter receives the row click listener and the view type, which is the
+            // row's position.
             adapter=new GoodsListAdapter(listener, true, position);
             reclerview = (RecyclerView) itemView.findViewById(R.id.reclerview);
             reclerview.setLayoutManager(new FullyLinearLayoutManager(itemView.getContext()));

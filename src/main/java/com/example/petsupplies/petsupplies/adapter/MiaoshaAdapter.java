@@ -24,8 +24,7 @@ public class MiaoshaAdapter extends RecyclerView.Adapter<MiaoshaViewholder> {
 
     @Override
     public MiaoshaViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType equals the position only if getItemViewType is overridden; here it is not, so
-        // the click reports the default view type, 0.
+        // getItemViewType returns the position, so the click reports the row's position.
         View convertview = View.inflate(parent.getContext(), R.layout.item_miaosha, null);
         convertview.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,6 +36,11 @@ public class MiaoshaAdapter extends RecyclerView.Adapter<MiaoshaViewholder> {
         });
 
         return new MiaoshaViewholder(convertview);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override

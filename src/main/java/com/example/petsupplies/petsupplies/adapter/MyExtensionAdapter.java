@@ -34,9 +34,7 @@ public class MyExtensionAdapter extends RecyclerView.Adapter<MyExtensionAdapter.
         holder.money.setText("¥"+listData.getResult().get(position).getAmount());
 
 
-        // This overwrites the amount set just above, so the money view ends up showing the income
-        // integral.
-        holder.money.setText("¥"+listData.getResult().get(position).getIncomeIntegral());
+        holder.getmoney.setText("¥"+listData.getResult().get(position).getIncomeIntegral());
 
     }
 

@@ -71,8 +71,8 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void setData(SystemMsgBean data) {
-        // Does not notify; the caller must call a notify method after setting new data.
         this.data = data;
+        notifyDataSetChanged();
     }
 
     /**

@@ -27,13 +27,21 @@ public class TejiaAdapter extends RecyclerView.Adapter<TejiaViewholder> {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    // viewType is always 0 here, since getItemViewType is not overridden, so every
-                    // click reports 0.
+                    // getItemViewType returns the position, so the click reports the row's position.
                     listener.onRecyclerItemClick(viewType, "");
                 }
             }
         });
         return new TejiaViewholder(convertview);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    public int getIdByPosition(int position) {
+        return data.getResult().getData().get(position).getId();
     }
 
     RecyclerItemClickListener listener;

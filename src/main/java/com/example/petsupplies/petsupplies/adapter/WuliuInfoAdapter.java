@@ -114,6 +114,13 @@ public class WuliuInfoAdapter extends BaseAdapter {
             tv_shijian1.setTextColor(viewGroup.getContext().getResources().getColor(R.color.contentcolor_light));
             tv_shijian2.setTextColor(viewGroup.getContext().getResources().getColor(R.color.contentcolor_light));
         }
+        if (position > 0) {
+            // A step's time, e.g. "2025-01-02 08:00:00", shows as its date and its hour.
+            String[] time = bean.getTime().split(" ");
+            tv_shijian1.setText(time[0]);
+            tv_shijian2.setText(time[time.length - 1]);
+            tv_msg.setText(bean.getStatus());
+        }
         return convertView;
     }
 

@@ -18,7 +18,7 @@ public class MemberInfo extends BaseBean {
 
         private String user_name;
         private String img;
-        private double coupon;
+        private int coupon;
         private int user_jf;
 
         public String getUser_name() {
@@ -37,11 +37,11 @@ public class MemberInfo extends BaseBean {
             this.img = img;
         }
 
-        public double getCoupon() {
+        public int getCoupon() {
             return coupon;
         }
 
-        public void setCoupon(double coupon) {
+        public void setCoupon(int coupon) {
             this.coupon = coupon;
         }
 

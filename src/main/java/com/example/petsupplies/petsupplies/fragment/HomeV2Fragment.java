@@ -142,7 +142,7 @@ public class HomeV2Fragment extends PsBaseFragment implements RecyclerItemClickL
 
         switch (position){
             case 1:
-                position=UserData.getType().equals(1)?2:1;
+                position=UserData.getType().equals("1")?2:1;
                 break;
             default:
                 position+=1;
@@ -218,7 +218,7 @@ public class HomeV2Fragment extends PsBaseFragment implements RecyclerItemClickL
         paramas.addBodyParameter("pagenum", "1");
         paramas.addBodyParameter("pagesize", "10");
         paramas.addBodyParameter("lzl", id + "");
-        paramas.addBodyParameter("compre", sort);
+        paramas.addBodyParameter(TextUtils.isEmpty(orderText) ? "compre" : orderText, sort);
         x.http().post(paramas, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
