@@ -102,7 +102,8 @@ public class PsGoodsListActivityTest {
         click(list.getChildAt(0));
         assertEquals(1, shadowOf(screen).getNextStartedActivity().getIntExtra("goodsid", 0));
 
-        post("index/Dogfood/cart", "user_id", uid, "goods_id", "1", "list_id", "11", "shul", "99");
+        post("index/Dogfood/cart", "user_id", uid, "goods_id", "1", "list_id", "11", "shul",
+                Integer.parseInt(NewGoodsDetailActivityTest.stock(1, 11)) - 1 + "");
         click(list.getChildAt(0).findViewById(R.id.iv_2shop));
         waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         box.setText("");
