@@ -125,6 +125,12 @@ public final class TestSupport {
         }
     }
 
+    /** Waits for the started screen to close, then hands its result back to its caller, as the system does. */
+    public static void back(Activity caller, Activity started) {
+        waitFor(started::isFinishing);
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
     /** The visible texts of a view tree, in order, joined by " | ". */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -5,7 +5,6 @@ import static com.example.petsupplies.petsupplies.TestSupport.post;
 import static com.example.petsupplies.petsupplies.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -71,12 +70,11 @@ public class MakeOrderActivityTest {
         assertEquals("158.0", text(order, R.id.tv_totalprice));
 
         click(order.findViewById(R.id.ll_choseaddress));
-        Intent request = shadowOf(order).peekNextStartedActivityForResult().intent;
         MyLocationActivity locations = TestSupport.next(order);
         ListView rows = locations.findViewById(R.id.listview);
         waitFor(() -> rows.getChildCount() == 1);
         click(rows.getChildAt(0));
-        shadowOf(order).receiveResult(request, shadowOf(locations).getResultCode(), shadowOf(locations).getResultIntent());
+        TestSupport.back(order, locations);
         assertEquals("张三", text(order, R.id.tv_adress_name));
 
         click(order.findViewById(R.id.tv_payorder));

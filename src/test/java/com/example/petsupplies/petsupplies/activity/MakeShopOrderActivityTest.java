@@ -99,12 +99,11 @@ public class MakeShopOrderActivityTest {
         assertEquals("￥ 90.0", text(order, R.id.tv_price_finaly));
 
         click(order.findViewById(R.id.ll_choseaddress));
-        Intent request = shadowOf(order).peekNextStartedActivityForResult().intent;
         MyLocationActivity locations = TestSupport.next(order);
         ListView rows = locations.findViewById(R.id.listview);
         waitFor(() -> rows.getChildCount() == 2);
         click(rows.getChildAt(1));
-        shadowOf(order).receiveResult(request, shadowOf(locations).getResultCode(), shadowOf(locations).getResultIntent());
+        TestSupport.back(order, locations);
         assertEquals("李四", text(order, R.id.tv_adress_name));
 
         click(order.findViewById(R.id.ll_coupon));

@@ -1,5 +1,6 @@
 package com.example.petsupplies.petsupplies.activity;
 
+import static com.example.petsupplies.petsupplies.TestSupport.back;
 import static com.example.petsupplies.petsupplies.TestSupport.click;
 import static com.example.petsupplies.petsupplies.TestSupport.next;
 import static com.example.petsupplies.petsupplies.TestSupport.waitFor;
@@ -129,12 +130,6 @@ public class MyLocationActivityTest {
         ((EditText) add.findViewById(R.id.edt_name)).setText(name);
         ((EditText) add.findViewById(R.id.edt_phone)).setText(phone);
         ((EditText) add.findViewById(R.id.edt_address)).setText(street);
-    }
-
-    /** Waits for the form to close, then hands its result back to the list, as the system does. */
-    private static void back(MyLocationActivity list, Activity form) {
-        waitFor(form::isFinishing);
-        shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
 
     private List<JSONObject> addresses() {
