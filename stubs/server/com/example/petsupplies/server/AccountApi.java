@@ -47,8 +47,7 @@ class AccountApi {
         s.route(P + "member/trade/getMyIncomeList", q -> {
             JSONObject u = store.user(q);
             List<JSONObject> rows = u == null ? new ArrayList<JSONObject>() : list(u, "income");
-            int size = q.i("pageSize"), from = (Math.max(q.i("pageNumber"), 1) - 1) * size;
-            return ok(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+            return ok(Store.page(rows, q.i("pageNumber"), q.i("pageSize")));
         });
     }
 

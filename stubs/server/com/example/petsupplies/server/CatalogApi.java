@@ -42,7 +42,7 @@ class CatalogApi {
         s.route(P + "index/Dogfood/grouppurchase", this::groupBuy);
         s.route(P + "index/Dogfood/goupbuy", this::myGroupBuys);
         s.route(P + "member/goods/getIndexImages", q -> ok(banners()));
-        s.route(P + "member/goods/getNoticeList", q -> ok(list(store.seed, "notices")));
+        s.route(P + "member/goods/getNoticeList", q -> ok(Store.page(list(store.seed, "notices"), q.i("pageNumber"), q.i("pageSize"))));
         s.route(P + "index/user/integralmall", this::pointsMall);
     }
 
@@ -346,7 +346,10 @@ class CatalogApi {
         if (u != null) {
             for (JSONObject j : store.mine(store.groupJoins, u.getIntValue("user_id"))) {
                 JSONObject g = store.goods.get(j.getIntValue("goods_id"));
-                out.add(0, store.petGoods(g).fluentPut("status", g.getIntValue("sum") >= g.getIntValue("groupa") ? 1 : 0));
+                // 0: the join failed (its order was cancelled or refunded); 1: the group has filled; 2: it is still open
+                String order = store.orders.get(j.getString("order_no")).getString("status");
+                out.add(0, store.petGoods(g).fluentPut("status", order.equals("0") || order.equals("8") ? 0
+                        : g.getIntValue("sum") >= g.getIntValue("groupa") ? 1 : 2));
             }
         }
         return ok(out);

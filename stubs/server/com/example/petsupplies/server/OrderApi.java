@@ -298,9 +298,11 @@ class OrderApi {
         }
         for (JSONObject l : lines) {
             JSONObject g = store.goods.get(l.getIntValue("id"));
-            if (CatalogApi.ids(store.seed.getJSONObject("group"), "goods").contains(g.getIntValue("id"))) {
+            // only a group purchase joins: bought by itself (not from the cart) at the group price
+            if (!atMarket && !l.containsKey("cart_id") && CatalogApi.ids(store.seed.getJSONObject("group"), "goods").contains(g.getIntValue("id"))) {
                 g.put("sum", g.getIntValue("sum") + 1);
-                store.groupJoins.add(new JSONObject().fluentPut("user_id", u.getIntValue("user_id")).fluentPut("goods_id", g.getIntValue("id")));
+                store.groupJoins.add(new JSONObject().fluentPut("user_id", u.getIntValue("user_id")).fluentPut("goods_id", g.getIntValue("id"))
+                        .fluentPut("order_no", o.getString("order_no")));
             }
         }
         return ok(new JSONObject().fluentPut("order_no", o.getString("order_no")));

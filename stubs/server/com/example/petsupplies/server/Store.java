@@ -172,8 +172,12 @@ public class Store {
     }
 
     static <T> List<T> page(List<T> rows, ShopServer.Req q, int defSize) {
-        int size = q.i("pagesize") > 0 ? q.i("pagesize") : defSize;
-        int from = (Math.max(q.i("pagenum"), 1) - 1) * size;
+        return page(rows, q.i("pagenum"), q.i("pagesize") > 0 ? q.i("pagesize") : defSize);
+    }
+
+    /** Page {@code number} (counted from 1) of {@code size} rows. */
+    static <T> List<T> page(List<T> rows, int number, int size) {
+        int from = (Math.max(number, 1) - 1) * size;
         return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
     }
 

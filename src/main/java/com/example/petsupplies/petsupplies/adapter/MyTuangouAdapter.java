@@ -36,11 +36,6 @@ public class MyTuangouAdapter extends RecyclerView.Adapter<TuangouFViewholder> {
                 }
             }
         });
-        // The status text is set once when the view is created; this works only because view types
-        // are unique per position, so the view is never rebound to another item.
-        TextView tvstatus = (TextView) view.findViewById(R.id.tv_status);
-        // Status 0 is shown as a failed group and any other value as a successful one.
-        tvstatus.setText(data.get(viewType).getStatus() == 0 ? "拼团失败" : "拼团成功");
         return new TuangouFViewholder(view);
     }
 
@@ -52,6 +47,10 @@ public class MyTuangouAdapter extends RecyclerView.Adapter<TuangouFViewholder> {
     @Override
     public void onBindViewHolder(TuangouFViewholder holder, int position) {
         holder.setMyTuangouData(data.get(position));
+        // Set on every bind, so a refreshed list shows each group's current status.
+        TextView tvstatus = (TextView) holder.itemView.findViewById(R.id.tv_status);
+        // Status 0 is shown as a failed group and any other value as a successful one.
+        tvstatus.setText(data.get(position).getStatus() == 0 ? "拼团失败" : "拼团成功");
     }
 
     @Override

@@ -75,8 +75,8 @@ public class HomeActivityTest {
         assertTrue(texts, texts.contains("牛皮磨牙棒 | ¥19.9 | ¥30.0 | 羽毛逗猫棒"));
         assertTrue(texts, texts.contains("宠物外出背包 | ¥129.0 | 6.5折 | 体内驱虫药 | ¥45.0 | 7.5折"));
         assertEquals(2, ((ViewPager) ((ViewGroup) a.findViewById(R.id.loop_view)).getChildAt(0)).getAdapter().getCount());
-        TestSupport.click(a.findViewById(R.id.ll_xianshi2));
-        assertEquals(6, shadowOf(a).getNextStartedActivity().getIntExtra("goodsid", 0));
+        TestSupport.click(a.findViewById(R.id.ll_xianshi5));
+        assertEquals(8, shadowOf(a).getNextStartedActivity().getIntExtra("goodsid", 0));
         TestSupport.click(a.findViewById(R.id.ll_search));
         assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         TestSupport.click(a.findViewById(R.id.fl_right));

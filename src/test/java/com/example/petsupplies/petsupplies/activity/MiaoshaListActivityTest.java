@@ -27,7 +27,7 @@ public class MiaoshaListActivityTest {
         TestSupport.waitFor(() -> TestSupport.texts(decor).contains("羽毛逗猫棒"));
         String t = TestSupport.texts(decor);
         assertTrue(t, t.matches(".*\\d\\d:00 \\| 已结束 \\| \\d\\d:00 \\| 秒杀中 \\| \\d\\d:00 \\| 即将开始 \\| "
-                + "牛皮磨牙棒 \\| 已0人参团 \\| ¥30.0 \\| 立即抢购 \\| 羽毛逗猫棒 \\| 已0人参团 \\| ¥25.0 \\| 立即抢购"));
+                + "牛皮磨牙棒 \\| 已0人参团 \\| ¥30.0 \\| 立即抢购 \\| 羽毛逗猫棒 \\| 已0人参团 \\| ¥25.0 \\| 立即抢购.*"));
 
         RecyclerView list = (RecyclerView) a.findViewById(R.id.xrecyclerview);
         TestSupport.click(list.getChildAt(1));

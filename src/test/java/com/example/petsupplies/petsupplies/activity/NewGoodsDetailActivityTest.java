@@ -141,7 +141,9 @@ public class NewGoodsDetailActivityTest {
 
     @Test
     public void groupBuyShowsTheGroupAndBuysAloneOrWithIt() {
-        TestSupport.newUser("13907000302");
+        String uid = TestSupport.newUser("13907000302").getResult().getUser_id();
+        post("index/user/address", "user_id", uid, "user_name", "张三", "user_phone", "13907000302",
+                "user_address", "广东省深圳市南山区", "user_add", "科技路1号", "zt", "1");
         NewGoodsDetailActivity detail = open(NewGoodsDetailActivity.TAG_TUANGOU, 2);
         JSONObject g = goods(2);
         int left = g.getIntValue("groupa") - g.getIntValue("sum");
@@ -151,9 +153,17 @@ public class NewGoodsDetailActivityTest {
         assertTrue(shown, shown.endsWith("收藏 | ¥99.0 | 单独购买 | ¥69 | 参团购买"));
 
         click(detail.findViewById(R.id.ll_buy_single));
-        Intent alone = shadowOf(detail).getNextStartedActivity();
+        Intent alone = shadowOf(detail).peekNextStartedActivity();
         assertEquals("21 99.0", alone.getStringExtra("listid") + " " + alone.getStringExtra("price"));
         assertTrue(alone.getBooleanExtra("isMarket", false));
+        // buying alone, at the market price, leaves the group's count
+        MakeShopOrderActivity order = next(detail);
+        waitFor(() -> ((RecyclerView) order.findViewById(R.id.reclerview)).getChildCount() == 1);
+        click(order.findViewById(R.id.ll_peisong));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        click(order.findViewById(R.id.tv_payorder));
+        waitFor(() -> "订单提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(g.getIntValue("sum"), goods(2).getIntValue("sum"));
         click(detail.findViewById(R.id.ll_cantuangoumai));
         Intent group = shadowOf(detail).getNextStartedActivity();
         assertEquals("21 69.0", group.getStringExtra("listid") + " " + group.getStringExtra("price"));
