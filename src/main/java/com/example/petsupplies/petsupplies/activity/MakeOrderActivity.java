@@ -19,6 +19,7 @@ import com.example.petsupplies.petsupplies.bean.BlankBean;
 import com.example.petsupplies.petsupplies.bean.GoodsInfoBean;
 import com.example.petsupplies.petsupplies.bean.MyDeliveryListBean;
 import com.example.petsupplies.petsupplies.pre.PSPre;
+import com.dalvirex.baseproject.utils.AlertDialogUtils;
 import com.dalvirex.baseproject.utils.ImagLoaderUtils;
 
 public class MakeOrderActivity extends PsBaseActivity implements View.OnClickListener {
@@ -105,8 +106,16 @@ public class MakeOrderActivity extends PsBaseActivity implements View.OnClickLis
                 setGoodsPrice();
                 break;
             case R.id.tv_payorder:
-                gotoActivity(ReChargeActivity.class);
-                finish();
+                Bundle bundle = new Bundle();
+                bundle.putString("goodsUid", "" + infoBean.getId());
+                bundle.putString("specificationUid", typeid);
+                bundle.putString("buyNum", "" + num);
+                bundle.putString("addressUid", orderdelivery == null ? null : "" + orderdelivery.getId());
+                // the server's delivery ids: 1 express, 2 store pickup
+                bundle.putString("deliveryType", hasPostFee ? "1" : "2");
+                bundle.putString("remark", edtMsg.getText().toString());
+                bundle.putDouble("money", totalprice);
+                gotoActivityForResult(PayForOrderActivity.class, bundle, 1004);
                 break;
             case R.id.ll_choseaddress:
                 gotoSelectLocation();
@@ -160,6 +169,15 @@ public class MakeOrderActivity extends PsBaseActivity implements View.OnClickLis
     public void onClick(View v) {
 
         switch (v.getId()) {
+            case R.id.ll_peisong:
+                AlertDialogUtils.showListDialog("配送方式", this, methods, new AlertDialogUtils.DialogItemListener() {
+                    @Override
+                    public void dialogItemClick(int i) {
+                        setAddress(i);
+                        tvPeisong.setText(methods[i]);
+                    }
+                });
+                break;
         }
     }
 

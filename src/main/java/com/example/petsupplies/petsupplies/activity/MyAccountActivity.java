@@ -89,8 +89,8 @@ public class MyAccountActivity extends PsBaseActivity implements View.OnClickLis
             case "http://203.0.113.10/pet/index.php/member/getMemberInfo":
             {
                 MemberInfo memberInfo= (MemberInfo) obj;
-                // Member info is checked but nothing is shown yet, so tv_yue is never set here.
                 if (memberInfo!=null && memberInfo.isSuccess()){
+                    tv_yue.setText(memberInfo.getResult().getBalance()+"");
                 }
 
                 break;

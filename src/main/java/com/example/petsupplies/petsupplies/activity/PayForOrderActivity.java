@@ -43,8 +43,7 @@ public class PayForOrderActivity extends PsBaseActivity {
 
     PSPre pre;
     /**
-     * Stays 0.0 here: nothing in this class assigns it, so the balance checks and shown balance
-     * use that value.
+     * The account balance, taken from the member info on every resume.
      */
     private double yue;
 
@@ -143,6 +142,7 @@ public class PayForOrderActivity extends PsBaseActivity {
             case "http://203.0.113.10/pet/index.php/member/getMemberInfo":
                 MemberInfo info = (MemberInfo) obj;
                 if (info != null && info.isSuccess()) {
+                    yue = info.getResult().getBalance();
                     tv_totalprice.setText(totalprice+"");
                     tv_yue.setText(yue+"");
                 } else {

@@ -147,6 +147,7 @@ public class ToRechargeActivity extends PsBaseActivity implements TextWatcher, V
                 MemberInfo info = (MemberInfo) obj;
                 if (info != null) {
                     if (info.isSuccess()) {
+                        tv_yue.setText(info.getResult().getBalance() + "");
                     }
                 }
                 break;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.petsupplies.petsupplies.R;
 import com.example.petsupplies.petsupplies.bean.MyTuiguangListBean;
+import com.dalvirex.baseproject.utils.ImagLoaderUtils;
 
 /**
  * Adapter for the user's referrals: phone and amounts per person.
@@ -23,9 +24,9 @@ public class MyExtensionAdapter extends RecyclerView.Adapter<MyExtensionAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The head image is read, but nothing is loaded into imge.
         String headImage =listData.getResult().get(position).getHeadImage();
         if(!TextUtils.isEmpty(headImage)&&headImage.contains("http")){
+            ImagLoaderUtils.showImage(headImage, holder.imge, R.mipmap.icon_158);
         }
 
         holder.phone.setText(listData.getResult().get(position).getPhone());

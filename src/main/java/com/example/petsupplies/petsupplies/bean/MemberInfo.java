@@ -20,6 +20,7 @@ public class MemberInfo extends BaseBean {
         private String img;
         private int coupon;
         private int user_jf;
+        private double balance;
 
         public String getUser_name() {
             return user_name;
@@ -51,6 +52,14 @@ public class MemberInfo extends BaseBean {
 
         public void setUser_jf(int user_jf) {
             this.user_jf = user_jf;
+        }
+
+        public double getBalance() {
+            return balance;
+        }
+
+        public void setBalance(double balance) {
+            this.balance = balance;
         }
     }
 }

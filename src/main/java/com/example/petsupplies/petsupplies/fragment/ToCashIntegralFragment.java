@@ -63,7 +63,7 @@ public class ToCashIntegralFragment extends PsBaseFragment implements View.OnCli
             case "http://203.0.113.10/pet/index.php/member/getMemberInfo":
                 MemberInfo info = (MemberInfo) obj;
                 if (info != null && info.isSuccess()) {
-
+                    tv_jifen.setText(info.getResult().getUser_jf() + "");
                 }
                 break;
             case "http://203.0.113.10/pet/index.php/member/trade/applyCash":

@@ -62,7 +62,7 @@ public class ToCashYueFragment extends PsBaseFragment implements View.OnClickLis
             case "http://203.0.113.10/pet/index.php/member/getMemberInfo":
                 MemberInfo info = (MemberInfo) obj;
                 if (info != null && info.isSuccess()) {
-
+                    tv_yue.setText(info.getResult().getBalance() + "");
                 }
                 break;
             case "http://203.0.113.10/pet/index.php/member/trade/applyCash":

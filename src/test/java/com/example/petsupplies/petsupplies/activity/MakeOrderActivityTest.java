@@ -5,6 +5,7 @@ import static com.example.petsupplies.petsupplies.TestSupport.post;
 import static com.example.petsupplies.petsupplies.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,12 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J23: the older order flow, MakeOrderActivity and PayForOrderActivity, started directly. */
+/** J23: the older order flow, MakeOrderActivity (started directly) and the PayForOrderActivity it hands the order to. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeOrderActivityTest {
     private final ShopServer server = TestSupport.server();
@@ -55,9 +57,10 @@ public class MakeOrderActivityTest {
     }
 
     @Test
-    public void makeOrderShowsGoodsQuantityAndChosenAddress() {
-        user("13908000031", 0);
+    public void makeOrderChoosesDeliveryAndPaysFromTheBalance() {
+        user("13908000031", 300);
         GoodsInfoBean.ResultBean goods = new GoodsInfoBean.ResultBean();
+        goods.setId(1);
         goods.setGoods_title("幼犬全价粮");
         goods.setGoods_logo("/uploads/goods/1.jpg");
         goods.setMarket_price(79);
@@ -76,10 +79,32 @@ public class MakeOrderActivityTest {
         click(rows.getChildAt(0));
         TestSupport.back(order, locations);
         assertEquals("张三", text(order, R.id.tv_adress_name));
+        click(order.findViewById(R.id.ll_peisong));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("门店联系人", text(order, R.id.tv_adress_name));
+        click(order.findViewById(R.id.ll_peisong));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("快递运输", text(order, R.id.tv_peisong));
+        assertEquals("张三", text(order, R.id.tv_adress_name));
 
+        ((TextView) order.findViewById(R.id.edt_msg)).setText("周末送到");
         click(order.findViewById(R.id.tv_payorder));
-        assertEquals(ReChargeActivity.class, TestSupport.next(order).getClass());
+        PayForOrderActivity pay = TestSupport.next(order);
+        waitFor(() -> text(pay, R.id.tv_yue).length() > 0);
+        assertEquals("300.0", text(pay, R.id.tv_yue));
+        assertEquals("158.0", text(pay, R.id.tv_totalprice));
+        click(pay.findViewById(R.id.tv_zhifu));
+        TestSupport.back(order, pay);
         assertTrue(order.isFinishing());
+        synchronized (server.store()) {
+            ArrayList<JSONObject> orders = new ArrayList<>(server.store().orders.values());
+            JSONObject placed = orders.get(orders.size() - 1);
+            assertEquals("2", placed.getString("status"));
+            assertEquals("顺丰快递", placed.getString("express_title"));
+            assertEquals("周末送到", placed.getString("remark"));
+            assertEquals(2, placed.getJSONArray("order_list").getJSONObject(0).getIntValue("goods_shul"));
+            assertEquals(182.0, server.store().users.get(Integer.parseInt(uid)).getDoubleValue("balance"), 0.001);
+        }
     }
 
     @Test

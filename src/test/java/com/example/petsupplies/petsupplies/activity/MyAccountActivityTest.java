@@ -43,11 +43,15 @@ public class MyAccountActivityTest {
 
     @Test
     public void rechargePassesTheAmountToPayment() {
-        newUser("13911000501");
+        String uid = newUser("13911000501").getResult().getUser_id();
+        synchronized (server().store()) {
+            user(uid).put("balance", 150.0);
+        }
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
-        MeMenu.see(account, "充值");
+        MeMenu.see(account, "150.0");
         click(account.findViewById(R.id.tv_recharge));
         ToRechargeActivity recharge = next(account);
+        MeMenu.see(recharge, "150.0");
         assertEquals("请选择充值金额", MeMenu.toastAfter(recharge.findViewById(R.id.tv_gotopay)));
         click(recharge.findViewById(R.id.tv_1000));
         click(recharge.findViewById(R.id.tv_gotopay));
@@ -65,6 +69,8 @@ public class MyAccountActivityTest {
         MeMenu.see(account, "提现");
         click(account.findViewById(R.id.tv_tocash));
         ToCashActivity cash = next(account);
+        MeMenu.see(cash, "2500");
+        MeMenu.see(cash, "100.0");
         assertEquals("申请提现成功", submit(page(cash, 0), R.id.edt_jifen, "2000", "alipay 13911000502"));
         assertTrue(cash.isFinishing());
 

@@ -39,7 +39,7 @@ public class MyShareActivityTest {
         String uid = newUser("13911000602").getResult().getUser_id();
         synchronized (server().store()) {
             server().store().users.get(Integer.parseInt(uid)).put("income",
-                    JSON.parseArray("[{\"headImage\":\"/uploads/head/9.jpg\",\"phone\":\"139****0602\",\"amount\":10,\"incomeIntegral\":50}]"));
+                    JSON.parseArray("[{\"headImage\":\"http://203.0.113.10/uploads/head/9.jpg\",\"phone\":\"139****0602\",\"amount\":10,\"incomeIntegral\":50}]"));
         }
         MyExtensionActivity screen = Robolectric.buildActivity(MyExtensionActivity.class).setup().get();
         MeMenu.see(screen, "139****0602 | ¥10.0 | ¥50.0");
@@ -47,6 +47,8 @@ public class MyShareActivityTest {
         list.onScrollStateChanged(XRecyclerView.SCROLL_STATE_IDLE);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, list.getAdapter().getItemCount());
+        ImageView head = list.getChildAt(0).findViewById(R.id.imge);
+        waitFor(() -> head.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 16);
     }
 
     @Test
