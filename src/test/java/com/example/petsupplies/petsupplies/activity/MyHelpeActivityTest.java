@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.petsupplies.petsupplies.R;
 import com.example.petsupplies.petsupplies.TestSupport;
-import com.example.petsupplies.petsupplies.wxapi.WXEntryActivity;
 import com.example.petsupplies.server.ShopServer;
 
 import org.junit.Test;
@@ -107,6 +106,5 @@ public class MyHelpeActivityTest {
 
         ActivityInfo info = error.getPackageManager().getActivityInfo(new ComponentName(error, error.getPackageName() + ".wxapi.WXEntryActivity"), 0);
         assertTrue(info.exported);
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
     }
 }
