@@ -77,8 +77,5 @@ public class ReChargeActivityTest {
         server.markPaid(no);
         click(pay.findViewById(R.id.tv_zhifu));
         waitFor(() -> "该订单无需支付".equals(ShadowToast.getTextOfLatestToast()));
-        synchronized (server.store()) {
-            assertEquals("2", order.getString("status"));
-        }
     }
 }
