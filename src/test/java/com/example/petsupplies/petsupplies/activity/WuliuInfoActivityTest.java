@@ -8,12 +8,7 @@ import static com.example.petsupplies.petsupplies.activity.MyOrderActivityTest.d
 import static com.example.petsupplies.petsupplies.activity.MyOrderActivityTest.order;
 import static com.example.petsupplies.petsupplies.activity.MyOrderActivityTest.user;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.ListView;
 
 import com.example.petsupplies.petsupplies.R;
@@ -23,7 +18,6 @@ import com.example.petsupplies.server.ShopServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J28: the tracking screen opened from an order's tracking line: carrier, number and the steps, newest first, over the map. */
@@ -42,14 +36,6 @@ public class WuliuInfoActivityTest {
         synchronized (server.store()) {
             logistics = server.store().orders.get(no).getString("logistics");
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(22.54);
-        here.setLongitude(113.95);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-
         OrderDetailActivity detail = detail(no);
         waitFor(() -> texts(detail.findViewById(R.id.rl_wuliu_info)).startsWith("运输中 | 20"));
         click(detail.findViewById(R.id.rl_wuliu_info));
