@@ -17,7 +17,10 @@ import com.example.petsupplies.petsupplies.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11's screens as the Me tab opens them, and the server calls that fill their lists. */
+/**
+ * The Me tab's screens of J34-J41 (coupons, points, exchanges, collection, group buys, wallet, referral,
+ * newcomer rewards) as the tab opens them, and the server calls that fill their lists.
+ */
 final class MeMenu {
 
     private MeMenu() {
