@@ -18,9 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -43,6 +45,15 @@ public final class TestSupport {
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty("http.nonProxyHosts", "");
         return server;
+    }
+
+    /** Points the proxy at a closed port, so that the app's next requests fail as with no network; server() restores it. */
+    public static void offline() {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Registers a new account with the given phone (password "123456", pet dog) and keeps it as the login. */
