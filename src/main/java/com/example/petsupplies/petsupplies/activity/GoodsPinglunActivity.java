@@ -51,7 +51,9 @@ public class GoodsPinglunActivity extends PsBaseActivity implements BasePre.XCal
     @Override
     public void onXResponse(String result) {
         GoodsCommentListBean listBean = JSONUtils.readValue(result, GoodsCommentListBean.class);
-        adapter.setData(listBean.getResult().getComment());
+        if (listBean != null && listBean.getResult() != null) {
+            adapter.setData(listBean.getResult().getComment());
+        }
         dismissDialog();
     }
 
