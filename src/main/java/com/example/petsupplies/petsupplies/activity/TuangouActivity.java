@@ -13,6 +13,7 @@ import com.example.petsupplies.petsupplies.bean.GoodsSpecialListBean;
 import com.example.petsupplies.petsupplies.bean.PetGoodsBean;
 import com.example.petsupplies.petsupplies.impl.RecyclerItemClickListener;
 import com.example.petsupplies.petsupplies.pre.PSPre;
+import com.example.petsupplies.petsupplies.utils.EmptyUtils;
 import com.dalvirex.baseproject.BaseActivity;
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.utils.ImagLoaderUtils;
@@ -145,9 +146,10 @@ public class TuangouActivity extends BaseActivity implements RecyclerItemClickLi
         GoodsSpecialListBean baseBean = JSONUtils.readValue(result, GoodsSpecialListBean.class);
         if (page == 1) {
             adapter.setData(baseBean);
-            // Uses the first image of the response as the header, so the image list must not be
-            // empty.
-            initHeader("http://203.0.113.10"+baseBean.getResult().getImg().get(0).getImg());
+            // Uses the first image of the response as the header, when the response has one.
+            if (EmptyUtils.isNotEmpty(baseBean.getResult().getImg())) {
+                initHeader("http://203.0.113.10"+baseBean.getResult().getImg().get(0).getImg());
+            }
         } else {
             int rl = adapter.addData(baseBean);
             // When an append adds no rows, the page number is rolled back so the same page is

@@ -13,6 +13,7 @@ import com.example.petsupplies.petsupplies.bean.GoodsSpecialListBean;
 import com.example.petsupplies.petsupplies.bean.PetGoodsBean;
 import com.example.petsupplies.petsupplies.impl.RecyclerItemClickListener;
 import com.example.petsupplies.petsupplies.pre.PSPre;
+import com.example.petsupplies.petsupplies.utils.EmptyUtils;
 import com.dalvirex.baseproject.BaseBean;
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.utils.ImagLoaderUtils;
@@ -148,8 +149,10 @@ public class YushouListActivity extends PsBaseActivity implements RecyclerItemCl
         // append.
         if (page == 1) {
             adapter.setData(baseBean);
-            // Needs at least one image in the result; an empty list throws here.
-            initHeader("http://203.0.113.10" + baseBean.getResult().getImg().get(0).getImg());
+            // The banner is set from the first image, when the result has one.
+            if (EmptyUtils.isNotEmpty(baseBean.getResult().getImg())) {
+                initHeader("http://203.0.113.10" + baseBean.getResult().getImg().get(0).getImg());
+            }
         } else {
             int num = adapter.addData(baseBean);
             if (num == 0) {
