@@ -180,9 +180,7 @@ public class MiaoshaListActivity extends PsBaseActivity implements RecyclerItemC
         }
         Bundle bundle=new Bundle();
         bundle.putInt("flag",12);
-        // Item ids are read from the slot response's data list, not from the goods list the
-        // adapter shows, so positions must line up.
-        bundle.putInt("goodsid", baseBean.getResult().getData().get(position).getId());
+        bundle.putInt("goodsid", adapter.getItemIdByPosition(position));
         gotoActivity(NewGoodsDetailActivity.class,bundle);
     }
 

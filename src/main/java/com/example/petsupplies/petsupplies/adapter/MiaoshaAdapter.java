@@ -43,6 +43,10 @@ public class MiaoshaAdapter extends RecyclerView.Adapter<MiaoshaViewholder> {
         return position;
     }
 
+    public int getItemIdByPosition(int position) {
+        return data.getResult().getData().get(position).getId();
+    }
+
     @Override
     public void onBindViewHolder(MiaoshaViewholder holder, int position) {
         // The cast assumes every element of the result list is a PetGoodsBean.
