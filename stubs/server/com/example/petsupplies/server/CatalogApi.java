@@ -38,7 +38,7 @@ class CatalogApi {
         s.route(P + "index/Goods/broadcast", this::home);
         s.route(P + "index/Dogfood/presale", this::promotion);
         s.route(P + "index/Dogfood/interval", q -> ok(new JSONObject().fluentPut("data",
-                Math.abs(q.i("id") - slotId(0)) <= 2 ? goodsRows(ids(store.seed, "flash"), pet(q)) : new ArrayList<>())));
+                Math.abs(q.i("id") - slotId(0)) <= 2 ? Store.page(goodsRows(ids(store.seed, "flash"), pet(q)), q, 100) : new ArrayList<>())));
         s.route(P + "index/Dogfood/grouppurchase", this::groupBuy);
         s.route(P + "index/Dogfood/goupbuy", this::myGroupBuys);
         s.route(P + "member/goods/getIndexImages", q -> ok(banners()));

@@ -187,14 +187,13 @@ public class MiaoshaListActivity extends PsBaseActivity implements RecyclerItemC
     public void getData(){
         page=1;
         showDialog();
-        pre.getMiaoshaGoodsList(id,MiaoshaListActivity.this);
+        pre.getMiaoshaGoodsList(id,page,MiaoshaListActivity.this);
     }
 
     public void getMoreData(){
         page++;
         showDialog();
-        // Load-more sends the page number where a first load sends the slot id.
-        pre.getMiaoshaGoodsList(page,MiaoshaListActivity.this);
+        pre.getMiaoshaGoodsList(id,page,MiaoshaListActivity.this);
     }
 
     @Override

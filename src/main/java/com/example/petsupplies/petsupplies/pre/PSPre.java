@@ -233,12 +233,13 @@ public class PSPre extends BasePre {
      * 11.获取限时秒杀列表
      *
      * @param ishomepage
+     * @param pagenum
      * @param xCallBack
      */
-    public void getMiaoshaGoodsList(int ishomepage, XCallBack xCallBack) {
+    public void getMiaoshaGoodsList(int ishomepage, int pagenum, XCallBack xCallBack) {
         RequestParams rp = getUserParamas("http://203.0.113.10/pet/index.php/index/Dogfood/interval");
         rp.addParameter("id", "" + ishomepage);
-        rp.addParameter("pagenum", "1");
+        rp.addParameter("pagenum", "" + pagenum);
         rp.addParameter("pagesize", "100");
         xpost(rp, xCallBack);
     }
