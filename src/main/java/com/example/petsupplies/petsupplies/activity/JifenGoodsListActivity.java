@@ -138,8 +138,10 @@ public class JifenGoodsListActivity extends PsBaseActivity implements RecyclerIt
 
     @Override
     public void onXFailed() {
-        // A failure leaves page as it is, so one that follows a load-more still keeps the advanced
-        // page number.
+        // A failed load-more steps the page back, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
         dismissDialog();
         xrecyclerview.loadMoreComplete();
         xrecyclerview.refreshComplete();

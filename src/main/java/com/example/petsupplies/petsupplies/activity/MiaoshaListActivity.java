@@ -216,6 +216,10 @@ public class MiaoshaListActivity extends PsBaseActivity implements RecyclerItemC
 
     @Override
     public void onXFailed() {
+        // A failed load-more steps the page back, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
         dismissDialog();
         xrecyclerview.loadMoreComplete();
         xrecyclerview.refreshComplete();

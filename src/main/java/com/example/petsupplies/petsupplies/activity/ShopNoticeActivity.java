@@ -79,8 +79,10 @@ public class ShopNoticeActivity extends PsBaseActivity implements RecyclerItemCl
     @Override
     public void onFaild(String requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
-        // On failure, page has already been increased by onLoadMore and is not rolled back, so the
-        // next load-more asks for the page after the one that failed.
+        // A failed load-more steps the page back, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
         xRecyclerView.loadMoreComplete();
         xRecyclerView.refreshComplete();
         dismissDialog();

@@ -136,6 +136,10 @@ public class TejiaListActivity extends PsBaseActivity implements RecyclerItemCli
 
     @Override
     public void onXFailed() {
+        // A failed load-more steps the page back, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
         dismissDialog();
         xrecyclerview.loadMoreComplete();
         xrecyclerview.refreshComplete();

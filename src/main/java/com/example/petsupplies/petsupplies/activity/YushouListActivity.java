@@ -169,7 +169,10 @@ public class YushouListActivity extends PsBaseActivity implements RecyclerItemCl
 
     @Override
     public void onXFailed() {
-        // A failed load-more keeps the raised page number, so the next load-more skips that page.
+        // A failed load-more steps the page back, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page -= 1;
+        }
         dismissDialog();
         xrecyclerview.loadMoreComplete();
         xrecyclerview.refreshComplete();

@@ -44,6 +44,11 @@ public class JifenGoodsListActivityTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertEquals(2, mall.page);
         TestSupport.waitFor(() -> mall.page == 1);
+        TestSupport.offline();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(2, mall.page);
+        TestSupport.waitFor(() -> mall.page == 1);
+        TestSupport.server();
 
         TestSupport.click(list.getChildAt(1));
         NewGoodsDetailActivity detail = TestSupport.next(mall);

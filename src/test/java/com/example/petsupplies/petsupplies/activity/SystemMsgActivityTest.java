@@ -60,6 +60,11 @@ public class SystemMsgActivityTest {
         ShopNoticeActivity notices = Robolectric.buildActivity(ShopNoticeActivity.class).setup().get();
         RecyclerView list = notices.findViewById(R.id.xrecyclerview);
         waitFor(() -> list.getChildCount() == 2);
+        TestSupport.offline();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(2, notices.page);
+        waitFor(() -> notices.page == 1);
+        TestSupport.server();
         click(list.getChildAt(1));
         assertEquals("获取公告失败", ShadowToast.getTextOfLatestToast());
         click(list.getChildAt(0));
