@@ -42,7 +42,7 @@ public class YushouViewHolder extends BaseViewHolder {
     public void setYushouData(PetGoodsBean dataBean) {
         ImagLoaderUtils.showImage("http://203.0.113.10" + dataBean.getGoods_logo(), image, R.mipmap.icon_158);
         title.setText(dataBean.getGoods_title());
-        price.setText("¥" + dataBean.getMarket_price());
+        price.setText("¥" + dataBean.getSelling_price());
         getnum.setText(dataBean.getPackage_sale() + "人收货");
         int plok = dataBean.getPackage_ok();
         int plall = dataBean.getPackage_pl();

@@ -29,7 +29,7 @@ public class YushouListActivityTest {
         YushouListActivity a = TestSupport.next(home);
         View decor = a.getWindow().getDecorView();
         TestSupport.waitFor(() -> TestSupport.texts(decor).contains("幼犬全价粮"));
-        assertTrue(TestSupport.texts(decor).startsWith("<  返回 | 潮品预售 | 幼犬全价粮 | ¥79.0 | 120人收货 | "));
+        assertTrue(TestSupport.texts(decor).startsWith("<  返回 | 潮品预售 | 幼犬全价粮 | ¥59.0 | 120人收货 | "));
 
         RecyclerView list = (RecyclerView) a.findViewById(R.id.xrecyclerview);
         TestSupport.click(list.getChildAt(1).findViewById(R.id.iv_2shop));
