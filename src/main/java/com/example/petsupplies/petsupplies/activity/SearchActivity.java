@@ -190,8 +190,7 @@ public class SearchActivity extends PsBaseActivity implements TextWatcher{
      */
     private String kword="";
     public void gotoSearch(){
-        // saveKey reads the edit box, not kword. A keyword picked from history or hot words is
-        // only saved if the box also holds text, and then it is the box text that gets saved.
+        // saveKey stores kword, the keyword searched for, whichever way it was picked.
         saveKey();
         Bundle bundle=new Bundle();
         bundle.putString("key",kword);
@@ -273,11 +272,11 @@ public class SearchActivity extends PsBaseActivity implements TextWatcher{
 
     public void saveKey() {
         // Empty input is never written to history.
-        if (!TextUtils.isEmpty(editText.getText().toString())) {
+        if (!TextUtils.isEmpty(kword)) {
             // The history is re-read from storage before appending, so it merges with what is
             // stored rather than the copy loaded in initData.
             HistoryBean historyBean = SharePreUtils.getUtils().get();
-            historyBean.addHistoryWork(editText.getText().toString());
+            historyBean.addHistoryWork(kword);
             SharePreUtils.getUtils().save(historyBean);
         }
     }
