@@ -119,9 +119,9 @@ public class MiaoshaTimeAdapter extends BaseAdapter {
                 if (curentwidth < screenWidth) {
                     x = curentwidth - screenWidth;
                 } else {
-                    // Once the edge passes the screen width the remainder is used; for example
-                    // 1200 % 1080 gives 120.
-                    x = (curentwidth % (screenWidth));
+                    // Once the edge passes the screen width the offset is positive; for example
+                    // 2200 - 1080 gives 1120.
+                    x = curentwidth - screenWidth;
                 }
             }
         }
