@@ -34,7 +34,7 @@ public class JifenHolder extends BaseViewHolder{
         ImagLoaderUtils.showImage("http://203.0.113.1"+resultBean.getGoods_logo(), image, R.mipmap.icon_158);
         jifen.setText(resultBean.getSelling_price()+"积分");
         price.setText("市场价：¥"+resultBean.getMarket_price());
-        // setFlags replaces every paint flag with strike-through instead of adding it.
-        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, keeping anti-aliasing.
+        price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
