@@ -119,11 +119,11 @@ public class AddLocationActivity extends PsBaseActivity implements ToggleButton.
                         pre.deleteDelivery(resultBean.getId() + "", new BasePre.XCallBack() {
                             @Override
                             public void onXResponse(String result) {
-                                // readValue may return null on unparsable input, and this branch
-                                // dereferences it without a check.
+                                // readValue may return null on unparsable input, which counts as
+                                // a failure.
                                 BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
                                 dismissDialog();
-                                if (baseBean.isSuccess()) {
+                                if (baseBean != null && baseBean.isSuccess()) {
                                     setResult(RESULT_OK);
                                     finish();
                                 }
@@ -172,7 +172,7 @@ public class AddLocationActivity extends PsBaseActivity implements ToggleButton.
                     return;
                 }
                 // The progress dialog is shown before branching, so every early return below must
-                // also dismiss it; the id check returns without doing so.
+                // also dismiss it.
                 showDialog();
                 // Add versus save is chosen by the button label set in initData, so changing that
                 // text changes the request sent.
@@ -182,6 +182,7 @@ public class AddLocationActivity extends PsBaseActivity implements ToggleButton.
                     // An id of 0 cannot identify an existing record, so saving is refused.
                     if (resultBean.getId() == 0) {
                         showToast("地址信息有误");
+                        dismissDialog();
                         return;
                     }
                     pre.saveDelivery(resultBean.getId() + "", edtName.getText().toString(), edtPhone.getText().toString(), edtAddress.getText().toString(), isDefault ? 1 : 0, tvPopselect.getText().toString(), this);
@@ -360,11 +361,10 @@ public class AddLocationActivity extends PsBaseActivity implements ToggleButton.
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            // The reader uses the platform default charset and is never closed.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        // The reader uses the platform default charset; it and the asset stream are closed either way.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are joined without separators, which is harmless for JSON but drops line
