@@ -77,12 +77,14 @@ public class SelectCityActivity extends PsBaseActivity implements AdapterView.On
                 SelectCityBean shibean= (SelectCityBean) obj;
                 if(shibean!=null&&shibean.isSuccess()){
                     adapter.setListData(shibean,12);
+                    state=12;
                 }
                 break;
             case "http://203.0.113.10/pet/index.php/common/getCountyByCityId":
                 SelectCityBean xianbean= (SelectCityBean) obj;
                 if(xianbean!=null&&xianbean.isSuccess()){
                     adapter.setListData(xianbean,13);
+                    state=13;
                 }
                 break;
         }
@@ -110,17 +112,15 @@ public class SelectCityActivity extends PsBaseActivity implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // state moves forward before the next list arrives. A tap during the wait reads the old
-        // list's item at that position and files it under the next level. No step goes back.
+        // state moves forward only when the next list arrives, so a tap on the list still shown
+        // after a failed request picks again at the same level. No step goes back.
         switch (state){
             case 11:
-                state=12;
                 shengstr=adapter.getItemName(position);
                 shengid=adapter.getItemById(position);
                 getShi();
                 break;
             case 12:
-                state=13;
                 shistr=adapter.getItemName(position);
                 shiid=adapter.getItemById(position);
                 getXian();

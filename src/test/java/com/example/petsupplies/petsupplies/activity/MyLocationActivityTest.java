@@ -110,6 +110,11 @@ public class MyLocationActivityTest {
         TestSupport.server();
         SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         ListView list = city.findViewById(R.id.listview);
+        waitFor(() -> "广东省".equals(rowText(list, 0, R.id.tv_name)));
+        TestSupport.offline();
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.server();
         for (String name : new String[]{"广东省", "深圳市", "南山区"}) {
             waitFor(() -> name.equals(rowText(list, 0, R.id.tv_name)));
             list.performItemClick(null, 0, 0);
