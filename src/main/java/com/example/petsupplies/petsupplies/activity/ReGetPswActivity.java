@@ -50,6 +50,10 @@ public class ReGetPswActivity extends PsBaseActivity {
     public void btnClick(View view){
         switch (view.getId()) {
             case R.id.tv_ok:
+                if(TextUtils.isEmpty(edtPhone.getText().toString())){
+                    showToast("请输入手机号");
+                    return;
+                }
                 if(TextUtils.isEmpty(edtPsw.getText().toString())){
                     showToast("请输入新密码");
                     return;
@@ -121,6 +125,9 @@ public class ReGetPswActivity extends PsBaseActivity {
     public void onFaild(String requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         showToast("网络错误");
+        if (requestCode.equals("http://203.0.113.10/pet/index.php/index/user/verification")) {
+            tvGetcode.setEnabled(true);
+        }
         dismissDialog();
     }
 

@@ -55,6 +55,11 @@ public class ReGetPswActivityTest {
         click(reget.tvGetcode);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         reget.edtPhone.setText("13905000029");
+        TestSupport.offline();
+        click(reget.tvGetcode);
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reget.tvGetcode.isEnabled());
+        TestSupport.server();
         click(reget.tvGetcode);
         waitFor(() -> "不存在该用户".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(reget.tvGetcode.isEnabled());
