@@ -25,6 +25,7 @@ public class BindPhoneActivity extends PsBaseActivity {
     TextView tvSms;
     @Bind(R.id.edt_psw)
     EditText edtPsw;
+    CountDownTimer timer;
 
     @Override
     public int setLayoutId() {
@@ -81,7 +82,10 @@ public class BindPhoneActivity extends PsBaseActivity {
      *
      */
     public void tvSmsCaptchaCountDown() {
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (tvSms != null) {
@@ -119,10 +123,14 @@ public class BindPhoneActivity extends PsBaseActivity {
                     if (blanBean.getZt() == 0) {
                         tvSmsCaptchaCountDown();
                     } else {
+                        timer.cancel();
+                        tvSms.setText("获取验证码");
                         tvSms.setEnabled(true);
                     }
                 } else {
                     showToast(blanBean.getMsg());
+                    timer.cancel();
+                    tvSms.setText("获取验证码");
                     tvSms.setEnabled(true);
                 }
                 break;
@@ -140,6 +148,8 @@ public class BindPhoneActivity extends PsBaseActivity {
         super.onFaild(requestCode, isOnCallback, ex);
         showToast("网络错误");
         if (requestCode.equals("http://203.0.113.10/pet/index.php/index/user/verification")) {
+            timer.cancel();
+            tvSms.setText("获取验证码");
             tvSms.setEnabled(true);
         }
         dismissDialog();
