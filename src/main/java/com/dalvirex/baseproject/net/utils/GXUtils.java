@@ -51,9 +51,9 @@ public class GXUtils {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // isOnCallback is passed in the isCancell slot, so there it means the error came
-                // from our own callback code, not a cancellation.
-                callback.onFaild(params.getUri(), isOnCallback, ex);
+                // isOnCallback means the error came from onSuccess (parsing or the caller's
+                // success), not a cancellation, so isCancell is false here.
+                callback.onFaild(params.getUri(), false, ex);
                 try {
                     ex.printStackTrace();
                     LogUtils.e("post请求参数：" + params.toJSONString());
@@ -104,7 +104,7 @@ public class GXUtils {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                callback.onFaild(params.getUri(), isOnCallback, ex);
+                callback.onFaild(params.getUri(), false, ex);
                 try {
                     ex.printStackTrace();
                     LogUtils.e("get请求参数：" + params.toJSONString());
