@@ -43,4 +43,11 @@ public class WelcomeActivity extends PsBaseActivity {
         // is ignored.
         handler.sendEmptyMessageDelayed(0, 1500);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the delay ends drops the pending route.
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
 }
