@@ -189,7 +189,7 @@ public class LoginActivity extends PsBaseActivity {
     @Override
     public void onFaild(String url, boolean isNetWork, Throwable ex) {
         super.onFaild(url, isNetWork, ex);
-        showToast(ex.getMessage());
+        showToast(ex != null ? ex.getMessage() : "登录失败");
         dismissDialog();
     }
 
