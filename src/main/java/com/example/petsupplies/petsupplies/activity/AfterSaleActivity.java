@@ -119,9 +119,9 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
                         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
                         // A successful confirm reloads from page 1 so the order's new status
                         // shows.
-                        if (baseBean.isSuccess())
+                        if (baseBean != null && baseBean.isSuccess())
                             onRefresh();
-                        else
+                        else if (baseBean != null)
                             showToast(baseBean.getMsg());
                         dismissDialog();
                     }
@@ -151,9 +151,9 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
                     @Override
                     public void onXResponse(String result) {
                         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
-                        if (baseBean.isSuccess())
+                        if (baseBean != null && baseBean.isSuccess())
                             onRefresh();
-                        else
+                        else if (baseBean != null)
                             showToast(baseBean.getMsg());
                         dismissDialog();
                     }
@@ -202,12 +202,12 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
                 public void onXResponse(String result) {
                     dismissDialog();
                     BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
-                    if (baseBean.isSuccess()) {
+                    if (baseBean != null && baseBean.isSuccess()) {
                         showToast("退款已申请，请等待商家确认");
                         // A successful refund request reloads the first page so the order's state
                         // updates.
                         onRefresh();
-                    } else
+                    } else if (baseBean != null)
                         showToast(baseBean.getMsg());
 
                 }

@@ -279,11 +279,11 @@ public class OrderDetailActivity extends PsBaseActivity implements View.OnClickL
                     public void onXResponse(String result) {
                         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
                         dismissDialog();
-                        if (baseBean.isSuccess()) {
+                        if (baseBean != null && baseBean.isSuccess()) {
                             // 4：已签收
                             state = "4";
                             getOrderInfo();
-                        } else {
+                        } else if (baseBean != null) {
                             showToast(baseBean.getMsg());
                         }
                     }
@@ -301,7 +301,7 @@ public class OrderDetailActivity extends PsBaseActivity implements View.OnClickL
                     @Override
                     public void onXResponse(String result) {
                         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
-                        if (!baseBean.isSuccess()) {
+                        if (baseBean != null && !baseBean.isSuccess()) {
                             showToast(baseBean.getMsg());
                         }
                         // The screen closes after a cancel reply whether it succeeded or not; a
@@ -370,11 +370,11 @@ public class OrderDetailActivity extends PsBaseActivity implements View.OnClickL
                 public void onXResponse(String result) {
                     dismissDialog();
                     BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
-                    if (baseBean.isSuccess()) {
+                    if (baseBean != null && baseBean.isSuccess()) {
                         showToast("退款已申请，请等待商家确认");
                         // Reloads so the item list shows the refund request.
                         getOrderInfo();
-                    }else {
+                    }else if (baseBean != null) {
                         showToast(baseBean.getMsg());
                     }
                 }

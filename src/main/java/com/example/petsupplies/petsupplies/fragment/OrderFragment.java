@@ -155,11 +155,9 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                     @Override
                     public void onXResponse(String result) {
                         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
-                        // readValue may give back null when parsing fails, and this branch does
-                        // not check for it.
-                        if (baseBean.isSuccess()) {
+                        if (baseBean != null && baseBean.isSuccess()) {
                             onRefresh();
-                        } else
+                        } else if (baseBean != null)
                             showToast(baseBean.getMsg());
                         dismissDialog();
                     }
@@ -195,9 +193,9 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                     @Override
                     public void onXResponse(String result) {
                         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
-                        if (baseBean.isSuccess()) {
+                        if (baseBean != null && baseBean.isSuccess()) {
                             onRefresh();
-                        } else
+                        } else if (baseBean != null)
                             showToast(baseBean.getMsg());
                         dismissDialog();
                     }
