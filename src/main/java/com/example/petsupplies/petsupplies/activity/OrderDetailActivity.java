@@ -106,7 +106,7 @@ public class OrderDetailActivity extends PsBaseActivity implements View.OnClickL
     }
 
     public void getOrderInfo() {
-        // The dialog is dismissed in onXResponse; onXFailed here leaves it showing.
+        // The dialog is dismissed in onXResponse, or in onXFailed with a network error message.
         showDialog();
         pre.getOrderInfo(goodsid, this);
     }
@@ -237,11 +237,12 @@ public class OrderDetailActivity extends PsBaseActivity implements View.OnClickL
                     if (kuaidiBean!=null&& kuaidiBean.getStatus()!=null&&kuaidiBean.getStatus().equals("0")){
                     List<KuaidiBean.ResultBean.ListBean> list = kuaidiBean.getResult().getList();
                     int size = list.size();
-                    // The last list entry is taken as the one to show; an empty list throws
-                    // IndexOutOfBoundsException here.
+                    // The last list entry is taken as the one to show; an empty list shows none.
+                    if (size > 0) {
                     KuaidiBean.ResultBean.ListBean listBean = list.get(size - 1);
                     tv_wuliu_msg.setText(listBean.getStatus());
                     tv_wuliu_time.setText(listBean.getTime());
+                    }
                     }else {
                         if (kuaidiBean != null) {
                             showToast(kuaidiBean.getMsg());
@@ -344,7 +345,8 @@ public class OrderDetailActivity extends PsBaseActivity implements View.OnClickL
 
     @Override
     public void onXFailed() {
-
+        dismissDialog();
+        showToast("网络错误");
     }
 
     /**

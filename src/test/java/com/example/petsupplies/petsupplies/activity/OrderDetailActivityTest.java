@@ -6,12 +6,17 @@ import static com.example.petsupplies.petsupplies.TestSupport.post;
 import static com.example.petsupplies.petsupplies.TestSupport.texts;
 import static com.example.petsupplies.petsupplies.TestSupport.waitFor;
 import static com.example.petsupplies.petsupplies.activity.MyOrderActivityTest.detail;
+import static com.example.petsupplies.petsupplies.activity.MyOrderActivityTest.openOrders;
 import static com.example.petsupplies.petsupplies.activity.MyOrderActivityTest.order;
+import static com.example.petsupplies.petsupplies.activity.MyOrderActivityTest.page;
+import static com.example.petsupplies.petsupplies.activity.MyOrderActivityTest.row;
 import static com.example.petsupplies.petsupplies.activity.MyOrderActivityTest.status;
 import static com.example.petsupplies.petsupplies.activity.MyOrderActivityTest.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.petsupplies.petsupplies.R;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -52,6 +58,17 @@ public class OrderDetailActivityTest {
         waitFor(() -> texts(screen).contains("已签收"));
         assertTrue(texts(screen).contains("x1 | 评价 | 申请退款"));
         assertEquals("4", status(no));
+
+        // With no network, the detail's load ends its dialog and says so.
+        MyOrderActivity orders = openOrders();
+        RecyclerView all = page(orders);
+        waitFor(() -> row(all, no) != null);
+        TestSupport.offline();
+        click(row(all, no));
+        next(orders);
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.server();
     }
 
     @Test
