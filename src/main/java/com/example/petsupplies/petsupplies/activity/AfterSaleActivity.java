@@ -136,12 +136,11 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
             case 13:
                 //评论
                 Bundle pjb = new Bundle();
-                // Only the first goods line of the order is used, and this bundle is built but not
-                // passed to the started activity.
-                pjb.putString("order_no", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getId() + "");
+                // Only the first goods line of the order is used.
+                pjb.putString("order_id", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getOrder_id());
                 pjb.putString("logo", "http://203.0.113.10" + ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_logo());
-                pjb.putString("goodid", "http://203.0.113.10" + ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id());
-                gotoActivityPhoto(PinglunActivity.class);
+                pjb.putString("goodid", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id() + "");
+                gotoActivity(PinglunActivity.class, pjb);
                 break;
             case 14:
 

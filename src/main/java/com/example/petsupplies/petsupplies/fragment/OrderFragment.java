@@ -172,10 +172,10 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                 Bundle pjb = new Bundle();
                 // Only the first goods entry of the order is used, so an order with an empty goods
                 // list throws here.
-                pjb.putString("order_no", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getId()+"");
+                pjb.putString("order_id", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getOrder_id());
                 pjb.putString("logo", "http://203.0.113.10"+((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_logo());
-                pjb.putString("goodid", "http://203.0.113.10"+((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id());
-                gotoActivityPhoto(PinglunActivity.class);
+                pjb.putString("goodid", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id()+"");
+                gotoActivity(PinglunActivity.class, pjb);
                 break;
             case 15:
                 Bundle bundle = new Bundle();
