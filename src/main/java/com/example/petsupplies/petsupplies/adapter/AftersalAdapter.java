@@ -59,6 +59,7 @@ public class AftersalAdapter extends RecyclerView.Adapter<AftersalAdapter.ViewHo
         // happens before that.
         OrderListBean.ResultBean resultBean = listData.getResult().get(position);
         holder.tv_ordersn.setText(resultBean.getOrder_no());
+        holder.adapter.setListData(resultBean.getOrder_list());
 
     }
 
