@@ -178,7 +178,7 @@ public class PinglunActivity extends PsBasePhotoActivity implements AdapterView.
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                        showToast("网络错误");
                         dismissDialog();
                     }
 
