@@ -119,9 +119,9 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
                         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
                         // A successful confirm reloads from page 1 so the order's new status
                         // shows.
-                        if (baseBean.isSuccess())
+                        if (baseBean != null && baseBean.isSuccess())
                             onRefresh();
-                        else
+                        else if (baseBean != null)
                             showToast(baseBean.getMsg());
                         dismissDialog();
                     }
@@ -136,12 +136,11 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
             case 13:
                 //评论
                 Bundle pjb = new Bundle();
-                // Only the first goods line of the order is used, and this bundle is built but not
-                // passed to the started activity.
-                pjb.putString("order_no", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getId() + "");
+                // Only the first goods line of the order is used.
+                pjb.putString("order_id", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getOrder_id());
                 pjb.putString("logo", "http://203.0.113.10" + ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_logo());
-                pjb.putString("goodid", "http://203.0.113.10" + ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id());
-                gotoActivityPhoto(PinglunActivity.class);
+                pjb.putString("goodid", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id() + "");
+                gotoActivity(PinglunActivity.class, pjb);
                 break;
             case 14:
 
@@ -151,9 +150,9 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
                     @Override
                     public void onXResponse(String result) {
                         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
-                        if (baseBean.isSuccess())
+                        if (baseBean != null && baseBean.isSuccess())
                             onRefresh();
-                        else
+                        else if (baseBean != null)
                             showToast(baseBean.getMsg());
                         dismissDialog();
                     }
@@ -202,12 +201,12 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
                 public void onXResponse(String result) {
                     dismissDialog();
                     BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
-                    if (baseBean.isSuccess()) {
+                    if (baseBean != null && baseBean.isSuccess()) {
                         showToast("退款已申请，请等待商家确认");
                         // A successful refund request reloads the first page so the order's state
                         // updates.
                         onRefresh();
-                    } else
+                    } else if (baseBean != null)
                         showToast(baseBean.getMsg());
 
                 }

@@ -155,11 +155,9 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                     @Override
                     public void onXResponse(String result) {
                         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
-                        // readValue may give back null when parsing fails, and this branch does
-                        // not check for it.
-                        if (baseBean.isSuccess()) {
+                        if (baseBean != null && baseBean.isSuccess()) {
                             onRefresh();
-                        } else
+                        } else if (baseBean != null)
                             showToast(baseBean.getMsg());
                         dismissDialog();
                     }
@@ -174,10 +172,10 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                 Bundle pjb = new Bundle();
                 // Only the first goods entry of the order is used, so an order with an empty goods
                 // list throws here.
-                pjb.putString("order_no", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getId()+"");
+                pjb.putString("order_id", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getOrder_id());
                 pjb.putString("logo", "http://203.0.113.10"+((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_logo());
-                pjb.putString("goodid", "http://203.0.113.10"+((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id());
-                gotoActivityPhoto(PinglunActivity.class);
+                pjb.putString("goodid", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id()+"");
+                gotoActivity(PinglunActivity.class, pjb);
                 break;
             case 15:
                 Bundle bundle = new Bundle();
@@ -195,9 +193,9 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                     @Override
                     public void onXResponse(String result) {
                         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
-                        if (baseBean.isSuccess()) {
+                        if (baseBean != null && baseBean.isSuccess()) {
                             onRefresh();
-                        } else
+                        } else if (baseBean != null)
                             showToast(baseBean.getMsg());
                         dismissDialog();
                     }
