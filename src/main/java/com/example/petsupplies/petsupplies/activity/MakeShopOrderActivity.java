@@ -342,8 +342,9 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                 break;
             case R.id.ll_peisong:
                 // The labels are built once, on the first tap, from the delivery list. A later
-                // change to distribution would not be reflected.
-                if (methods == null) {
+                // change to distribution would not be reflected. Without a list (the load failed)
+                // the dialog offers nothing.
+                if (methods == null && distribution != null) {
                     methods = new String[distribution.size()];
                     for (int i = 0; i < distribution.size(); i++) {
                         methods[i] = distribution.get(i).getExpress_title();

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -182,5 +183,14 @@ public class MakeShopOrderActivityTest {
         deliverAndSubmit(order, 0);
         waitFor(() -> "未达到优惠券使用条件".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orders().isEmpty());
+
+        // a failed load (no network) leaves no delivery methods to offer
+        TestSupport.offline();
+        order = Robolectric.buildActivity(MakeShopOrderActivity.class, new Intent().putExtra("flag", "1")
+                .putExtra("goodsid", "5").putExtra("listid", "51").putExtra("price", "19.9")).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.server();
+        click(order.findViewById(R.id.ll_peisong));
+        assertEquals("配送方式", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
