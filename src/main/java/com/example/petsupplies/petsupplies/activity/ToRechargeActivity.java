@@ -162,7 +162,8 @@ public class ToRechargeActivity extends PsBaseActivity implements TextWatcher, V
 
     @Override
     public void onClick(View v) {
-        // A toast is shown only when there is neither typed text nor a selected preset.
+        // A toast is shown when there is neither typed text nor a selected preset, and below when
+        // the typed text is not a number.
         if (TextUtils.isEmpty(ed_mony.getText().toString()) &&!tv_500.isSelected() && !tv_1000.isSelected() && !tv_2000.isSelected() && !tv_3000.isSelected() && !tv_5000.isSelected()) {
             UIUtils.showToastSafe("请选择充值金额");
         } else {
@@ -180,9 +181,13 @@ public class ToRechargeActivity extends PsBaseActivity implements TextWatcher, V
             } else if (tv_5000.isSelected()) {
                 mony = 5000.00;
             } else {
-                // parseDouble throws NumberFormatException when the text is not a number, such as
-                // a lone ".".
-                mony = Double.parseDouble(ed_mony.getText().toString());
+                // Text that is not a number, such as a lone ".", counts as no amount.
+                try {
+                    mony = Double.parseDouble(ed_mony.getText().toString());
+                } catch (NumberFormatException e) {
+                    UIUtils.showToastSafe("请选择充值金额");
+                    return;
+                }
             }
             Bundle bundle = new Bundle();
             bundle.putDouble("price", mony);

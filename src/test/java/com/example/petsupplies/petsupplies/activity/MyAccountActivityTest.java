@@ -53,6 +53,8 @@ public class MyAccountActivityTest {
         ToRechargeActivity recharge = next(account);
         MeMenu.see(recharge, "150.0");
         assertEquals("请选择充值金额", MeMenu.toastAfter(recharge.findViewById(R.id.tv_gotopay)));
+        ((TextView) recharge.findViewById(R.id.ed_mony)).setText(".");
+        assertEquals("请选择充值金额", MeMenu.toastAfter(recharge.findViewById(R.id.tv_gotopay)));
         click(recharge.findViewById(R.id.tv_1000));
         click(recharge.findViewById(R.id.tv_gotopay));
         ReChargeActivity pay = next(recharge);
