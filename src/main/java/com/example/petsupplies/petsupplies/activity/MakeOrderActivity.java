@@ -195,6 +195,7 @@ public class MakeOrderActivity extends PsBaseActivity implements View.OnClickLis
                 tvAdressIsdefault.setVisibility(orderdelivery.getZt() == 1 ? View.VISIBLE : View.GONE);
             }
             hasPostFee = true;
+            tvPeisong.setText("快递运输");
         } else {
             // store pickup: show the shop's own contact and address
             ll_has_address.setVisibility(View.VISIBLE);

@@ -79,6 +79,7 @@ public class MakeOrderActivityTest {
         click(rows.getChildAt(0));
         TestSupport.back(order, locations);
         assertEquals("张三", text(order, R.id.tv_adress_name));
+        assertEquals("快递运输", text(order, R.id.tv_peisong));
         click(order.findViewById(R.id.ll_peisong));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("门店联系人", text(order, R.id.tv_adress_name));
