@@ -298,12 +298,13 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                             finish();
                         } else {
                             // A status of 201 on a failed response is treated as a completed
-                            // exchange, and the screen stays open behind the result page.
+                            // exchange, and the screen closes behind the result page.
                             if (baseBean.getStatus() == 201) {
                                 showToast("商品兑换成功！请耐心等待发货");
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("flag", 13);
                                 gotoActivity(PayResultActivity.class, bundle);
+                                finish();
                             } else {
                                 showToast(baseBean.getMsg());
                             }
