@@ -298,12 +298,13 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                             finish();
                         } else {
                             // A status of 201 on a failed response is treated as a completed
-                            // exchange, and the screen stays open behind the result page.
+                            // exchange, and the screen closes behind the result page.
                             if (baseBean.getStatus() == 201) {
                                 showToast("商品兑换成功！请耐心等待发货");
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("flag", 13);
                                 gotoActivity(PayResultActivity.class, bundle);
+                                finish();
                             } else {
                                 showToast(baseBean.getMsg());
                             }
@@ -342,8 +343,9 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                 break;
             case R.id.ll_peisong:
                 // The labels are built once, on the first tap, from the delivery list. A later
-                // change to distribution would not be reflected.
-                if (methods == null) {
+                // change to distribution would not be reflected. Without a list (the load failed)
+                // the dialog offers nothing.
+                if (methods == null && distribution != null) {
                     methods = new String[distribution.size()];
                     for (int i = 0; i < distribution.size(); i++) {
                         methods[i] = distribution.get(i).getExpress_title();
