@@ -113,7 +113,7 @@ class CatalogApi {
         List<JSONObject> cates = categories(q.i("zl"), -1);
         List<JSONObject> nav = new ArrayList<>();
         for (JSONObject c : cates) {
-            nav.add(new JSONObject().fluentPut("cate_title", c.getString("cate_title")));
+            nav.add(new JSONObject().fluentPut("id", c.getIntValue("id")).fluentPut("cate_title", c.getString("cate_title")));
         }
         return ok(new JSONObject().fluentPut("broadcast", banners()).fluentPut("classification", cates).fluentPut("navigation", nav));
     }

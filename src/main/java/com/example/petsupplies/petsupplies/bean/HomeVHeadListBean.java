@@ -92,7 +92,16 @@ public class HomeVHeadListBean extends BaseBean {
 
         public static class NavigationBean {
 
+            private int id;
             private String cate_title;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
 
             public String getCate_title() {
                 return cate_title;

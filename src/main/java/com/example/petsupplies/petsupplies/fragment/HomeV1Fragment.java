@@ -178,11 +178,12 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
             }
         });
         // Slots xianshi1 to xianshi5 map to secondkill indexes 0 to 4. A tap on a slot whose index
-        // is past the list size throws, because get() is not guarded here the way showKillGoods
-        // calls are.
+        // is past the list size, or before the data has come, does nothing.
         findView(R.id.ll_xianshi1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 0)
+                    return;
                 Bundle bundle = new Bundle();
                 // flag 12 is the same value the clearing list passes. Group items pass 11.
                 bundle.putInt("flag", 12);
@@ -194,6 +195,8 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
         findView(R.id.ll_xianshi2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 1)
+                    return;
                 Bundle bundle = new Bundle();
                 bundle.putInt("flag", 12);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(1).getId());
@@ -204,6 +207,8 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
         findView(R.id.ll_xianshi3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 2)
+                    return;
                 Bundle bundle = new Bundle();
                 bundle.putInt("flag", 12);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(2).getId());
@@ -214,6 +219,8 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
         findView(R.id.ll_xianshi4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 3)
+                    return;
                 Bundle bundle = new Bundle();
                 bundle.putInt("flag", 12);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(3).getId());
@@ -224,6 +231,8 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
         findView(R.id.ll_xianshi5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 4)
+                    return;
                 Bundle bundle = new Bundle();
                 bundle.putInt("flag", 12);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(4).getId());
@@ -354,8 +363,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                     personnum.setText("已" + dataBean.getSum() + "人参团");
 
                     // The join-group button goes straight to order creation with quantity 1 and
-                    // flag "1" as a String. The price passed is the market price, not the selling
-                    // price.
+                    // flag "1" as a String, at the selling price shown as the group price.
                     holder.setOnClickListener(R.id.tv_2tuangou, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -363,7 +371,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                             bundle.putString("goodsid", dataBean.getId() + "");
                             bundle.putString("listid", dataBean.getList_id() + "");
                             bundle.putString("flag", "1");
-                            bundle.putString("price", dataBean.getMarket_price() + "");
+                            bundle.putString("price", dataBean.getSelling_price() + "");
                             bundle.putInt("num", 1);
                             gotoActivity(MakeShopOrderActivity.class, bundle);
                         }
@@ -589,9 +597,10 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the @Bind fields. The handler keeps posting afterwards and writes to tv_end,
-        // which is then null.
+        // Clears the @Bind fields and stops the countdown loop; initData starts it again with a new
+        // view.
         ButterKnife.unbind(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     private int padding = 20;

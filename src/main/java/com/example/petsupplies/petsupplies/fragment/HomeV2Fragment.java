@@ -154,18 +154,20 @@ public class HomeV2Fragment extends PsBaseFragment implements RecyclerItemClickL
             @Override
             public void onSuccess(String result) {
                 homeVListBean = JSONUtils.readValue(result, HomeVHeadListBean.class);
-                initHeader(header);
                 if (homeVListBean != null && homeVListBean.getResult() != null) {
+                    initHeader(header);
                     if (EmptyUtils.isNotEmpty(homeVListBean.getResult().getClassification())) {
                         id = "" + homeVListBean.getResult().getClassification().get(0).getId();
                         refresh(0);
                     }
-                }
+                } else
+                    xrecyclerview.refreshComplete();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("tag", ex.toString());
+                xrecyclerview.refreshComplete();
             }
 
             @Override
@@ -206,7 +208,7 @@ public class HomeV2Fragment extends PsBaseFragment implements RecyclerItemClickL
         horizontalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HomeV2Fragment.this.id = "" + homeVListBean.getResult().getClassification().get(position).getId();
+                HomeV2Fragment.this.id = "" + homeVListBean.getResult().getNavigation().get(position).getId();
                 getListData();
             }
         });
@@ -266,9 +268,9 @@ public class HomeV2Fragment extends PsBaseFragment implements RecyclerItemClickL
                 @Override
                 public void onXResponse(String result) {
                     BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
-                    if (baseBean.isSuccess()) {
+                    if (baseBean != null && baseBean.isSuccess()) {
                         showToast("添加购物车成功！");
-                    } else
+                    } else if (baseBean != null)
                         showToast(baseBean.getMsg());
                     dismissDialog();
                 }

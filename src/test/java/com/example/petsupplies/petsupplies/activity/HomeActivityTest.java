@@ -2,19 +2,25 @@ package com.example.petsupplies.petsupplies.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.example.petsupplies.petsupplies.R;
 import com.example.petsupplies.petsupplies.TestSupport;
 import com.example.petsupplies.petsupplies.UserData;
+import com.example.petsupplies.petsupplies.fragment.HomeV1Fragment;
 import com.example.petsupplies.petsupplies.fragment.HomeV2Fragment;
 import com.example.petsupplies.server.ShopServer;
 
@@ -25,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** J9 the five tabs, J10 the home page. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +86,10 @@ public class HomeActivityTest {
         assertEquals(2, ((ViewPager) ((ViewGroup) a.findViewById(R.id.loop_view)).getChildAt(0)).getAdapter().getCount());
         TestSupport.click(a.findViewById(R.id.ll_xianshi5));
         assertEquals(8, shadowOf(a).getNextStartedActivity().getIntExtra("goodsid", 0));
+        // joining a group orders at the group (selling) price that the row shows
+        View group = ((ViewGroup) a.findViewById(R.id.tuangoureclerview)).getChildAt(0);
+        TestSupport.click(group.findViewById(R.id.tv_2tuangou));
+        assertEquals(TestSupport.texts(group.findViewById(R.id.price)), "¥" + shadowOf(a).getNextStartedActivity().getStringExtra("price"));
         TestSupport.click(a.findViewById(R.id.ll_search));
         assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         TestSupport.click(a.findViewById(R.id.fl_right));
@@ -112,6 +125,30 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void homePageWithoutItsDataThenItsViewGone() throws ReflectiveOperationException {
+        TestSupport.newUser("13923000001");
+        TestSupport.offline();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity a = controller.get();
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // the start's permission request
+        }
+        TestSupport.click(a.findViewById(R.id.ll_xianshi1));
+        TestSupport.server();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        // the countdown loop ends with the page's view
+        Fragment page = null;
+        for (Fragment f : a.homeFragment.getChildFragmentManager().getFragments()) {
+            page = f instanceof HomeV1Fragment ? f : page;
+        }
+        Field loop = HomeV1Fragment.class.getDeclaredField("handler");
+        loop.setAccessible(true);
+        controller.pause().stop().destroy();
+        TestSupport.pass(2000);
+        assertFalse(((Handler) loop.get(page)).hasMessages(0));
+    }
+
+    @Test
     public void catUsersCategoryTabsListAndSortGoods() {
         TestSupport.newUser("13906000004");
         TestSupport.post("index/user/choice", "user_id", UserData.getUserId(), "zt", "1");
@@ -135,6 +172,24 @@ public class HomeActivityTest {
         assertOrder(health, "体内驱虫药", "宠物鱼油");
         TestSupport.click(health.findViewById(R.id.search_sort_price));
         assertOrder(health, "宠物鱼油", "体内驱虫药");
+
+        // a pull that fails ends its refresh, so the next pull loads the tab again
+        View list = health.findViewById(R.id.xrecyclerview);
+        Object grid = ((GridView) health.findViewById(R.id.grideview)).getAdapter();
+        int logged = ShadowLog.getLogsForTag("tag").size();
+        TestSupport.offline();
+        pull(list);
+        TestSupport.waitFor(() -> ShadowLog.getLogsForTag("tag").size() > logged);
+        TestSupport.server();
+        pull(list);
+        TestSupport.waitFor(() -> ((GridView) health.findViewById(R.id.grideview)).getAdapter() != grid);
+    }
+
+    private static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
     }
 
     private static View tab(HomeActivity a, String id) {
