@@ -152,7 +152,8 @@ public class MeFragment extends PsBaseFragment implements View.OnClickListener, 
             case R.id.ll_jifen:
                 if (UserData.isLogin()) {
                     bundle = new Bundle();
-                    bundle.putInt("jifen", myinfo.getResult().getUser_jf());
+                    if (myinfo != null && myinfo.getResult() != null)
+                        bundle.putInt("jifen", myinfo.getResult().getUser_jf());
                     gotoActivity(MyJifenActivity.class, bundle);
                 } else {
                     gotoActivity(LoginActivity.class);
@@ -286,7 +287,7 @@ public class MeFragment extends PsBaseFragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == getActivity().RESULT_OK && requestCode == 10020) {
+        if (resultCode == getActivity().RESULT_OK && requestCode == 2020) {
             getActivity().finish();
         }
     }

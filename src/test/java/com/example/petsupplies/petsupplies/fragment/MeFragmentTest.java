@@ -79,4 +79,15 @@ public class MeFragmentTest {
             assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    @Test
+    public void pointsOpenWhenTheProfileFailedToLoad() {
+        TestSupport.newUser("13923000002");
+        TestSupport.offline();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.tab_me));
+        click(home.findViewById(R.id.ll_jifen));
+        TestSupport.server();
+        assertEquals(MyJifenActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
 }
