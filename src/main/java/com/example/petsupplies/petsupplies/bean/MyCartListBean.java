@@ -72,7 +72,7 @@ public class MyCartListBean extends BaseBean implements Serializable {
         this.result = result;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private List<OrderGoodsListBean> order_list;
 

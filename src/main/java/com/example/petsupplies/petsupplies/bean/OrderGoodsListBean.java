@@ -1,6 +1,8 @@
 package com.example.petsupplies.petsupplies.bean;
 
-public class OrderGoodsListBean {
+import java.io.Serializable;
+
+public class OrderGoodsListBean implements Serializable {
 
     private int id;
     private int cart_id;

@@ -300,6 +300,7 @@ public class ShopFragment extends PsBaseFragment implements View.OnClickListener
             case 1:
                 Bundle bundle = new Bundle();
                 bundle.putInt("flag",12);
+                bundle.putInt("goodsid",adapter.getCurrentItem(position).getId());
                 gotoActivity(NewGoodsDetailActivity.class,bundle);
                 break;
             case 2:
