@@ -81,8 +81,7 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
     }
 
     /**
-     * The num passed here seeds the quantity only on the first call; later calls update the field
-     * but tv_num still shows the old text until plus or minus is tapped.
+     * The num passed here sets the quantity and its text on every call.
      */
     public void showGoodsType(OnPopGoodsTypesClickListener ll, View parent, int num) {
 
@@ -99,6 +98,7 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
             this.setOutsideTouchable(true);
             this.setFocusable(true);
         }
+        tv_num.setText(num + "");
         // Window height is the full screen, so BOTTOM gravity with zero offsets fills the display.
         this.showAtLocation(parent, Gravity.BOTTOM,
                 0, 0);

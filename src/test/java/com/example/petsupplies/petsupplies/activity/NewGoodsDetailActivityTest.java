@@ -110,6 +110,13 @@ public class NewGoodsDetailActivityTest {
         click(sheet.findViewById(R.id.tv_ok));
         assertFalse(pop.isShowing());
         assertEquals("3kg 2件", ((TextView) detail.findViewById(R.id.tv_goods_type)).getText().toString());
+        // a quantity raised and then closed without OK is not kept: the sheet shows the chosen one again
+        click(detail.findViewById(R.id.ll_select_type));
+        click(sheet.findViewById(R.id.iv_plus));
+        click(sheet.findViewById(R.id.iv_close));
+        click(detail.findViewById(R.id.ll_select_type));
+        assertEquals("2", ((TextView) sheet.findViewById(R.id.tv_num)).getText().toString());
+        click(sheet.findViewById(R.id.iv_close));
 
         click(detail.findViewById(R.id.ll_addcart));
         waitFor(() -> "加入购物车成功！".equals(ShadowToast.getTextOfLatestToast()));
