@@ -100,8 +100,8 @@ public class MyPinglunHolder extends RecyclerView.ViewHolder {
         iv4.setLayoutParams(layoutParams);
 
         List<String> imgs = pinglun.getUser_image();
-        // With no photos all four slots are GONE and the method returns early. A row with photos
-        // never sets them VISIBLE again, so a recycled row keeps them hidden.
+        // With no photos all four slots are GONE and the method returns early. A slot with a photo
+        // is made VISIBLE again, since a recycled row may have hidden it.
         if (imgs.size()==0) {
             iv1.setVisibility(View.GONE);
             iv2.setVisibility(View.GONE);
@@ -114,24 +114,28 @@ public class MyPinglunHolder extends RecyclerView.ViewHolder {
         // slot INVISIBLE so it keeps its space in the layout.
         try {
             ImagLoaderUtils.showImage("http://203.0.113.10"+imgs.get(0), iv1, R.mipmap.icon_158);
+            iv1.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             iv1.setVisibility(View.INVISIBLE);
         }
 
         try {
             ImagLoaderUtils.showImage("http://203.0.113.10"+imgs.get(1), iv2, R.mipmap.icon_158);
+            iv2.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             iv2.setVisibility(View.INVISIBLE);
         }
 
         try {
             ImagLoaderUtils.showImage("http://203.0.113.10"+imgs.get(2), iv3, R.mipmap.icon_158);
+            iv3.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             iv3.setVisibility(View.INVISIBLE);
         }
 
         try {
             ImagLoaderUtils.showImage("http://203.0.113.10"+imgs.get(3), iv4, R.mipmap.icon_158);
+            iv4.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             iv4.setVisibility(View.INVISIBLE);
         }

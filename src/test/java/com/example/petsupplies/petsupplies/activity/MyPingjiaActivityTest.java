@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -44,9 +46,6 @@ public class MyPingjiaActivityTest {
         post("index/user/receipt", "user_id", uid, "type", "0", "order_no", no);
         post("index/Goods/comment", "user_id", uid, "type", "0", "order_id", no, "goods_id", "4", "comment", "鱼肉味很香",
                 "score", "5.0", "zt", "0");
-        synchronized (server.store()) {
-            server.store().mine(server.store().comments, Integer.parseInt(uid)).get(0).put("images", Arrays.asList("/uploads/comment/x.jpg"));
-        }
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home.findViewById(R.id.tab_me));
@@ -54,6 +53,16 @@ public class MyPingjiaActivityTest {
         MyPingjiaActivity mine = next(home);
         RecyclerView list = mine.findViewById(R.id.xrecyclerview);
         waitFor(() -> list.getChildCount() == 1);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.iv1).getVisibility());
+        // the review gets a photo: a pull to refresh shows it in the row that had none
+        synchronized (server.store()) {
+            server.store().mine(server.store().comments, Integer.parseInt(uid)).get(0).put("images", Arrays.asList("/uploads/comment/x.jpg"));
+        }
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.iv2).getVisibility() == View.INVISIBLE);
         String shown = texts(list.getChildAt(0));
         assertTrue(shown, shown.startsWith("13909000501 | ") && shown.endsWith(" | 鱼肉味很香 | 成猫鱼肉粮 | 2.5kg | ¥ 89.0 | x1"));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv1).getVisibility());
