@@ -60,9 +60,9 @@ public class PopCouponAdapter extends BaseAdapter {
         CouponaBean couponaBean = data.get(position);
         holder.tvJiazhi.setText(couponaBean.getCoupon_jiazhi() + "");
         holder.tvMj.setText("满" + couponaBean.getCoupon_mj() + "元可用");
-        // Dates are taken as day strings; midnight is added before parsing, so a coupon expires at
-        // the start of its last_time day.
-        long lasttime = TimeUtils.get().parse(couponaBean.getLast_time() + " 00:00:00", TimeUtils.getSimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        // Dates are taken as day strings; a coupon is valid from midnight of its begin_time day to
+        // the end of its last_time day.
+        long lasttime = TimeUtils.get().parse(couponaBean.getLast_time() + " 23:59:59", TimeUtils.getSimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         long begintime = TimeUtils.get().parse(couponaBean.getBegin_time() + " 00:00:00", TimeUtils.getSimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         long currenttime = System.currentTimeMillis();
         boolean b1 = lasttime < currenttime;
