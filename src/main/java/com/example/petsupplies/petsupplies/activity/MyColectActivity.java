@@ -80,13 +80,13 @@ public class MyColectActivity extends PsBaseActivity implements RecyclerItemMult
                     @Override
                     public void onXResponse(String s) {
                         BaseBean msgBean= JSONUtils.readValue(s,BaseBean.class);
-                        if (msgBean.isSuccess()){
+                        if (msgBean != null && msgBean.isSuccess()){
                             // A second removal started before this reply overwrites current, so
                             // the wrong row could be dropped.
                             adapter.removeItem(current);
-                        }
-                        // Shown whether or not the server reported success.
-                        showToast("取消收藏成功");
+                            showToast("取消收藏成功");
+                        } else if (msgBean != null)
+                            showToast(msgBean.getMsg());
                         dismissDialog();
 
                     }

@@ -59,7 +59,7 @@ public class PopGoodsOrderBy extends PopupWindow implements View.OnClickListener
         ll_zuixin.setOnClickListener(this);
         ll_pinglun.setOnClickListener(this);
         ll_haoping.setOnClickListener(this);
-        // v_empty gets this listener but has no case in onClick, so clicking it does nothing here.
+        // v_empty, the empty area below the tabs, closes the popup like iv_close.
         layout.findViewById(R.id.v_empty).setOnClickListener(this);
         // Starts with the first tab selected, before any click.
         ontabClick(ll_zonghe);
@@ -77,6 +77,7 @@ public class PopGoodsOrderBy extends PopupWindow implements View.OnClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()){
+            case R.id.v_empty:
             case R.id.iv_close:
                 dismiss();
                 break;

@@ -47,7 +47,7 @@ public class MyColectActivityTest {
         assertEquals(12, detail.getIntExtra("flag", 0));
 
         post("index/user/collectiondel", "user_id", uid, "goods_id", "1");
-        assertEquals("取消收藏成功", MeMenu.toastAfter(list.getChildAt(0).findViewById(R.id.iv_delete)));
+        assertEquals("未收藏该商品", MeMenu.toastAfter(list.getChildAt(0).findViewById(R.id.iv_delete)));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }
