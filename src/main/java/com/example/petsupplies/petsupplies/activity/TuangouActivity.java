@@ -134,8 +134,8 @@ public class TuangouActivity extends BaseActivity implements RecyclerItemClickLi
             bundle.putString("goodsid",itemBean.getId()+"");
             bundle.putString("listid",itemBean.getList_id()+"");
             bundle.putString("flag","1");
-            // The order screen receives the market price and a fixed quantity of 1.
-            bundle.putString("price",itemBean.getMarket_price()+"");
+            // The order screen receives the group (selling) price and a fixed quantity of 1.
+            bundle.putString("price",itemBean.getSelling_price()+"");
             bundle.putInt("num",1);
             gotoActivity(MakeShopOrderActivity.class,bundle);
         }

@@ -110,7 +110,7 @@ public class TuangouFragment extends PsBaseFragment implements RecyclerItemClick
             bundle.putString("goodsid", itemBean.getId() + "");
             bundle.putString("listid", itemBean.getList_id() + "");
             bundle.putString("flag", "1");
-            bundle.putString("price", itemBean.getMarket_price() + "");
+            bundle.putString("price", itemBean.getSelling_price() + "");
             bundle.putInt("num", 1);
             gotoActivity(MakeShopOrderActivity.class, bundle);
         }

@@ -57,6 +57,7 @@ public class TuangouFragmentTest {
         TestSupport.click(list.findViewById(R.id.tv_2tuangou));
         MakeShopOrderActivity order = TestSupport.next(home);
         TestSupport.waitFor(() -> TestSupport.texts(order.getWindow().getDecorView()).contains("成犬牛肉粮"));
+        assertEquals("69.0", order.getIntent().getStringExtra("price"));
     }
 
     @Test
