@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -178,18 +176,11 @@ public class HomeActivityTest {
         Object grid = ((GridView) health.findViewById(R.id.grideview)).getAdapter();
         int logged = ShadowLog.getLogsForTag("tag").size();
         TestSupport.offline();
-        pull(list);
+        TestSupport.pull(list);
         TestSupport.waitFor(() -> ShadowLog.getLogsForTag("tag").size() > logged);
         TestSupport.server();
-        pull(list);
+        TestSupport.pull(list);
         TestSupport.waitFor(() -> ((GridView) health.findViewById(R.id.grideview)).getAdapter() != grid);
-    }
-
-    private static void pull(View list) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
-        }
     }
 
     private static View tab(HomeActivity a, String id) {

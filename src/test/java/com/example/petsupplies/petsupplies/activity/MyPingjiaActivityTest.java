@@ -12,9 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -58,10 +56,7 @@ public class MyPingjiaActivityTest {
         synchronized (server.store()) {
             server.store().mine(server.store().comments, Integer.parseInt(uid)).get(0).put("images", Arrays.asList("/uploads/comment/x.jpg"));
         }
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
-        }
+        TestSupport.pull(list);
         waitFor(() -> list.getChildAt(0).findViewById(R.id.iv2).getVisibility() == View.INVISIBLE);
         String shown = texts(list.getChildAt(0));
         assertTrue(shown, shown.startsWith("13909000501 | ") && shown.endsWith(" | 鱼肉味很香 | 成猫鱼肉粮 | 2.5kg | ¥ 89.0 | x1"));
