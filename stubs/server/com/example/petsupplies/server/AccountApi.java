@@ -1,4 +1,4 @@
-/* Stand-in for the shop's server (see ShopServer): account, profile, messages, help pages and the wallet (SERVER.md A, H, P, I). */
+/* Stand-in for the shop's server (see ShopServer): account, profile, messages, help pages and the wallet. */
 package com.example.petsupplies.server;
 
 import com.alibaba.fastjson.JSONObject;

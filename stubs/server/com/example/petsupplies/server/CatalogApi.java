@@ -1,4 +1,4 @@
-/* Stand-in for the shop's server (see ShopServer): categories, goods lists and detail, the home page, promotions, search words and the points mall (SERVER.md B, C-31). */
+/* Stand-in for the shop's server (see ShopServer): categories, goods lists and detail, the home page, promotions, search words and the points mall. */
 package com.example.petsupplies.server;
 
 import com.alibaba.fastjson.JSONObject;

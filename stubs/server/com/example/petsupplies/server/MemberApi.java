@@ -1,4 +1,4 @@
-/* Stand-in for the shop's server (see ShopServer): coupons, points, collections, addresses and regions (SERVER.md B-26, C, D, G). */
+/* Stand-in for the shop's server (see ShopServer): coupons, points, collections, addresses and regions. */
 package com.example.petsupplies.server;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,4 +1,4 @@
-/* Stand-in for the shop's server (see ShopServer): the cart, checkout, orders, reviews, tracking and payment requests (SERVER.md E, F). */
+/* Stand-in for the shop's server (see ShopServer): the cart, checkout, orders, reviews, tracking and payment requests. */
 package com.example.petsupplies.server;
 
 import com.alibaba.fastjson.JSONObject;
