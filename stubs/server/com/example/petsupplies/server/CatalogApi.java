@@ -347,8 +347,8 @@ class CatalogApi {
             for (JSONObject j : store.mine(store.groupJoins, u.getIntValue("user_id"))) {
                 JSONObject g = store.goods.get(j.getIntValue("goods_id"));
                 // 0: the join failed (its order was cancelled or refunded); 1: the group has filled; 2: it is still open
-                String order = store.orders.get(j.getString("order_no")).getString("status");
-                out.add(0, store.petGoods(g).fluentPut("status", order.equals("0") || order.equals("8") ? 0
+                String orderStatus = store.orders.get(j.getString("order_no")).getString("status");
+                out.add(0, store.petGoods(g).fluentPut("status", orderStatus.equals("0") || orderStatus.equals("8") ? 0
                         : g.getIntValue("sum") >= g.getIntValue("groupa") ? 1 : 2));
             }
         }
