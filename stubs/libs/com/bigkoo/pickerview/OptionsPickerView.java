@@ -75,8 +75,8 @@ public class OptionsPickerView {
         }
     }
 
-    private OptionsPickerView(final Builder b) {
-        Context context = b.context;
+    private OptionsPickerView(final Builder builder) {
+        Context context = builder.context;
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -89,7 +89,7 @@ public class OptionsPickerView {
         TextView cancel = new TextView(context);
         cancel.setText("取消");
         TextView title = new TextView(context);
-        title.setText(b.title);
+        title.setText(builder.title);
         title.setGravity(Gravity.CENTER);
         TextView ok = new TextView(context);
         ok.setText("确定");
@@ -99,7 +99,7 @@ public class OptionsPickerView {
         root.addView(bar);
 
         View divider = new View(context);
-        divider.setBackgroundColor(b.dividerColor);
+        divider.setBackgroundColor(builder.dividerColor);
         root.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, (int) density)));
 
         LinearLayout row = new LinearLayout(context);
@@ -107,8 +107,8 @@ public class OptionsPickerView {
             NumberPicker wheel = new NumberPicker(context);
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             wheel.setWrapSelectorWheel(false);
-            wheel.setTextColor(b.textColorCenter);
-            wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, b.contentTextSize, context.getResources().getDisplayMetrics()));
+            wheel.setTextColor(builder.textColorCenter);
+            wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.contentTextSize, context.getResources().getDisplayMetrics()));
             wheels[i] = wheel;
             row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
@@ -129,7 +129,7 @@ public class OptionsPickerView {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
-        dialog.setCanceledOnTouchOutside(b.outSideCancelable);
+        dialog.setCanceledOnTouchOutside(builder.outSideCancelable);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -144,7 +144,7 @@ public class OptionsPickerView {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                b.listener.onOptionsSelect(wheels[0].getValue(), wheels[1].getValue(), wheels[2].getValue(), v);
+                builder.listener.onOptionsSelect(wheels[0].getValue(), wheels[1].getValue(), wheels[2].getValue(), v);
             }
         });
     }
