@@ -24,8 +24,8 @@ public class HomeV1DataBean extends BaseBean {
 
 
     /**
-     * Holds the home screen sections. Broadcast is capitalised as it stands, and getImagUrls
-     * depends on it.
+     * Holds the home screen sections. Broadcast is capitalised like its JSON key, and getImagUrls
+     * reads it.
      */
     public static class ResultBean {
 
