@@ -17,18 +17,18 @@ public abstract class PsBaseFragment extends BaseFragment implements GActivityCa
         return bean != null && bean.isSuccess();
     }
     @Override
-    public void success(Object bean, String requestCode) {
+    public void success(Object obj, String requestCode) {
 
 
     }
 
     @Override
-    public void onFaild(String responseString, boolean networkfail, Throwable error) {
+    public void onFaild(String requestCode, boolean isCancell, Throwable ex) {
 
     }
 
     @Override
-    public void onResult(String responseString, Object... objects) {
+    public void onResult(String requestCode, Object... obj) {
 
     }
 }

@@ -49,15 +49,15 @@ public class PSPre extends BasePre {
     }
 
     @Override
-    public void success(Object result, String type) {
-        super.success(result, type);
-        callback.success(result, type);
+    public void success(Object result, String requestCode) {
+        super.success(result, requestCode);
+        callback.success(result, requestCode);
     }
 
     @Override
-    public void onFaild(String msg, boolean unLogin, Throwable ex) {
-        super.onFaild(msg, unLogin, ex);
-        callback.onFaild(msg, unLogin, ex);
+    public void onFaild(String requestCode, boolean isCancell, Throwable ex) {
+        super.onFaild(requestCode, isCancell, ex);
+        callback.onFaild(requestCode, isCancell, ex);
     }
 
     /**
