@@ -63,19 +63,19 @@ public class PSPre extends BasePre {
     /**
      * 新接口固定参数
      *
-     * @param name
+     * @param url
      * @return
      */
-    public RequestParams getUserParamas(String name) {
-        RequestParams ps = getParamas(name);
+    public RequestParams getUserParamas(String url) {
+        RequestParams ps = getParamas(url);
         ps.setMethod(HttpMethod.POST);
         ps.addParameter("user_id", UserData.getLoginBean().getResult().getUser_id());
         ps.addParameter("type", UserData.getType());
         return ps;
     }
 
-    public RequestParams getUserParamasPageMax(String name) {
-        RequestParams ps = getParamas(name);
+    public RequestParams getUserParamasPageMax(String url) {
+        RequestParams ps = getParamas(url);
         ps.setMethod(HttpMethod.POST);
         ps.addParameter("user_id", UserData.getLoginBean().getResult().getUser_id());
         ps.addParameter("pagenum", "1");
