@@ -474,12 +474,12 @@ public class PSPre extends BasePre {
     /**
      * 32.删除购物车
      *
-     * @param goodsUid
+     * @param cartIds
      * @param xCallBack
      */
-    public void deleteGoodsFromCart(String goodsUid, XCallBack xCallBack) {
+    public void deleteGoodsFromCart(String cartIds, XCallBack xCallBack) {
         RequestParams rp = getUserParamas("http://203.0.113.10/pet/index.php/index/Dogfood/deletion");
-        rp.addParameter("cart_id", goodsUid);
+        rp.addParameter("cart_id", cartIds);
         xpost(rp, xCallBack);
     }
 
@@ -519,17 +519,17 @@ public class PSPre extends BasePre {
     /**
      * 31.确认订单
      *
-     * @param totalnum
+     * @param totalPrice
      * @param idsstr
      * @param address
      * @param coupon
      * @param distribution
      * @param good_id
      * @param num
-     * @param name
+     * @param listId
      * @param xCallBack
      */
-    public void confirmOrder(String totalnum, String idsstr, String address, String coupon, String distribution, String good_id, String num, String name, XCallBack xCallBack) {
+    public void confirmOrder(String totalPrice, String idsstr, String address, String coupon, String distribution, String good_id, String num, String listId, XCallBack xCallBack) {
         RequestParams rp = getUserParamas("http://203.0.113.10/pet/index.php/index/Dogfood/placeorder");
         if (!TextUtils.isEmpty(idsstr)) {
             rp.addParameter("cart_id", idsstr);
@@ -545,10 +545,10 @@ public class PSPre extends BasePre {
             rp.addParameter("shul", num);
 
         }
-        if (!TextUtils.isEmpty(name)) {
-            rp.addParameter("list_id", name);
+        if (!TextUtils.isEmpty(listId)) {
+            rp.addParameter("list_id", listId);
         }
-        rp.addParameter("price", totalnum);
+        rp.addParameter("price", totalPrice);
 
         xpost(rp, xCallBack);
     }
@@ -639,12 +639,12 @@ public class PSPre extends BasePre {
     /**
      * 40.查看订单详情
      *
-     * @param goods_id
+     * @param orderNo
      * @param xCallBack
      */
-    public void getOrderInfo(String goods_id, XCallBack xCallBack) {
+    public void getOrderInfo(String orderNo, XCallBack xCallBack) {
         RequestParams rp = getUserParamas("http://203.0.113.10/pet/index.php/index/user/details");
-        rp.addParameter("order_no", goods_id);
+        rp.addParameter("order_no", orderNo);
 
         xpost(rp, xCallBack);
 
