@@ -132,12 +132,10 @@ public class GXUtils {
      * untouched.
      */
     public static Callback.Cancelable download(RequestParams params, final Callback.ProgressCallback callback) {
-        Callback.Cancelable cancelable = x.http().get(params, callback);
-        return cancelable;
+        return x.http().get(params, callback);
     }
 
     public static <T> Callback.Cancelable DownLoadFile(RequestParams params, Callback.CommonCallback<T> callback) {
-        Callback.Cancelable cancelable = x.http().get(params, callback);
-        return cancelable;
+        return x.http().get(params, callback);
     }
 }
