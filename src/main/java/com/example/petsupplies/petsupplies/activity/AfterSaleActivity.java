@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import com.example.petsupplies.petsupplies.R;
 import com.example.petsupplies.petsupplies.adapter.FragmentOrderAdapter;
 import com.example.petsupplies.petsupplies.base.PsBaseActivity;
-import com.example.petsupplies.petsupplies.bean.OrderGoodsListBean;
 import com.example.petsupplies.petsupplies.bean.OrderListBean;
 import com.example.petsupplies.petsupplies.impl.RecyclerItemClickListener;
 import com.example.petsupplies.petsupplies.impl.RecyclerItemMultiClickListener;
@@ -102,15 +101,15 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
     @Override
     public void onRecyclerItemMultiClick(int position, int id, Object... objects) {
         switch (id) {
-            // The ids 11 to 15 are action codes passed by FragmentOrderAdapter for each order row.
-            case 11:
+            // The cases are the action codes FragmentOrderAdapter passes for each order row.
+            case FragmentOrderAdapter.NORMAL:
                 //item
                 Bundle bd = new Bundle();
                 bd.putString("id", adapter.getItemByPosition(position).getOrder_no());
                 bd.putString("state", adapter.getItemByPosition(position).getStatus());
                 gotoActivity(OrderDetailActivity.class, bd);
                 break;
-            case 12:
+            case FragmentOrderAdapter.CONFIRM:
                 //确认收货
                 showDialog();
                 pre.makeOrderGetted(adapter.getItemByPosition(position).getOrder_no(), new BasePre.XCallBack() {
@@ -133,16 +132,16 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
                 });
 
                 break;
-            case 13:
+            case FragmentOrderAdapter.PINGJIA:
                 //评论
                 Bundle pjb = new Bundle();
                 // Only the first goods line of the order is used.
-                pjb.putString("order_id", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getOrder_id());
-                pjb.putString("logo", "http://203.0.113.10" + ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_logo());
-                pjb.putString("goodid", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id() + "");
+                pjb.putString("order_id", adapter.getItemByPosition(position).getOrder_list().get(0).getOrder_id());
+                pjb.putString("logo", "http://203.0.113.10" + adapter.getItemByPosition(position).getOrder_list().get(0).getGoods_logo());
+                pjb.putString("goodid", adapter.getItemByPosition(position).getOrder_list().get(0).getGoods_id() + "");
                 gotoActivity(PinglunActivity.class, pjb);
                 break;
-            case 14:
+            case FragmentOrderAdapter.CANCEL:
 
                 //删除
                 showDialog();
@@ -163,7 +162,7 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
                     }
                 });
                 break;
-            case 15:
+            case FragmentOrderAdapter.TOPAY:
                 Bundle bundle = new Bundle();
                 bundle.putString("ordersn", adapter.getItemByPosition(position).getOrder_no());
                 // The order number and pay price are handed to the payment screen.
