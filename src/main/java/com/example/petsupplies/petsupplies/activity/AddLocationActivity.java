@@ -193,8 +193,8 @@ public class AddLocationActivity extends PsBaseActivity implements ToggleButton.
 
     @Override
     public void onXResponse(String result) {
-        BaseBean blanBean = JSONUtils.readValue(result, BaseBean.class);
-        if (blanBean != null && blanBean.isSuccess()) {
+        BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
+        if (baseBean != null && baseBean.isSuccess()) {
             // The toast reuses the button label, giving "添加成功" or "保存成功".
             showToast(tvDelete.getText().toString() + "成功");
             setResult(RESULT_OK);
