@@ -118,9 +118,9 @@ public class BindPhoneActivity extends PsBaseActivity {
                 break;
 
             case "http://203.0.113.10/pet/index.php/index/user/verification":
-                SmsBean blanBean = (SmsBean) data;
-                if (isBeanSucc(blanBean)) {
-                    if (blanBean.getZt() == 0) {
+                SmsBean smsBean = (SmsBean) data;
+                if (isBeanSucc(smsBean)) {
+                    if (smsBean.getZt() == 0) {
                         tvSmsCaptchaCountDown();
                     } else {
                         timer.cancel();
@@ -128,7 +128,7 @@ public class BindPhoneActivity extends PsBaseActivity {
                         tvSms.setEnabled(true);
                     }
                 } else {
-                    showToast(blanBean.getMsg());
+                    showToast(smsBean.getMsg());
                     timer.cancel();
                     tvSms.setText("获取验证码");
                     tvSms.setEnabled(true);
