@@ -280,9 +280,8 @@ public class HomeActivity extends PsBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK; only an OK result for request 2020 clears the saved login
-        // and closes this screen.
-        if (resultCode == -1) {
+        // Only an OK result for request 2020 clears the saved login and closes this screen.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 2020) {
                 UserData.saveLoginBean(null);
                 finish();
