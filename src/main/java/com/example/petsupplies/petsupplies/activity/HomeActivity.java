@@ -95,8 +95,8 @@ public class HomeActivity extends PsBaseActivity {
      * Ids other than the five tab ids match no case, so no fragment changes, yet every tab is then
      * deselected.
      */
-    public void changeTab(int topid) {
-        switch (topid) {
+    public void changeTab(int tabId) {
+        switch (tabId) {
             case R.id.tab_home:
                 showHome();
                 break;
@@ -116,11 +116,11 @@ public class HomeActivity extends PsBaseActivity {
 
         // Selection is set on all five tabs every time, so exactly one stays highlighted after a
         // valid switch.
-        tab_home.setSelected(topid == R.id.tab_home);
-        tab_fenlei.setSelected(topid == R.id.tab_fenlei);
-        tab_shop.setSelected(topid == R.id.tab_shop);
-        tab_me.setSelected(topid == R.id.tab_me);
-        tab_tuangou.setSelected(topid == R.id.tab_tuangou);
+        tab_home.setSelected(tabId == R.id.tab_home);
+        tab_fenlei.setSelected(tabId == R.id.tab_fenlei);
+        tab_shop.setSelected(tabId == R.id.tab_shop);
+        tab_me.setSelected(tabId == R.id.tab_me);
+        tab_tuangou.setSelected(tabId == R.id.tab_tuangou);
     }
 
     /**
