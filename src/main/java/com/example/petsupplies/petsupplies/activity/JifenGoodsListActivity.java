@@ -92,7 +92,7 @@ public class JifenGoodsListActivity extends PsBaseActivity implements RecyclerIt
     @Override
     public void onRecyclerItemClick(int postion, Object... obj) {
         Bundle bundle = new Bundle();
-        bundle.putInt("flag", 14);
+        bundle.putInt("flag", NewGoodsDetailActivity.TAG_JIFEN);
         bundle.putInt("goodsid", adapter.getItemIdByPosition(postion));
         gotoActivity(NewGoodsDetailActivity.class, bundle);
     }

@@ -302,7 +302,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                             if (baseBean.getStatus() == 201) {
                                 showToast("商品兑换成功！请耐心等待发货");
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("flag", 13);
+                                bundle.putInt("flag", PayResultActivity.DUI_SUC);
                                 gotoActivity(PayResultActivity.class, bundle);
                                 finish();
                             } else {
@@ -429,7 +429,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
     @Override
     public void onRecyclerItemClick(int position, Object... objects) {
         Bundle bundle = new Bundle();
-        bundle.putInt("flag", 12);
+        bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
         bundle.putInt("goodsid", adapter.getIdByPosition(position));
         gotoActivity(NewGoodsDetailActivity.class, bundle);
     }

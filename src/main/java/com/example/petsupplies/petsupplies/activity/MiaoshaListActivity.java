@@ -179,7 +179,7 @@ public class MiaoshaListActivity extends PsBaseActivity implements RecyclerItemC
             return;
         }
         Bundle bundle=new Bundle();
-        bundle.putInt("flag",12);
+        bundle.putInt("flag",NewGoodsDetailActivity.TAG_NORMAL);
         bundle.putInt("goodsid", adapter.getItemIdByPosition(position));
         gotoActivity(NewGoodsDetailActivity.class,bundle);
     }

@@ -105,7 +105,7 @@ public class MyColectActivity extends PsBaseActivity implements RecyclerItemMult
                 //查看商品详情
                 Bundle bundle=new Bundle();
                 bundle.putInt("goodsid",adapter.getItemByPosition(position).getId());
-                bundle.putInt("flag",12);
+                bundle.putInt("flag",NewGoodsDetailActivity.TAG_NORMAL);
                 gotoActivity(NewGoodsDetailActivity.class,bundle);
                 break;
         }

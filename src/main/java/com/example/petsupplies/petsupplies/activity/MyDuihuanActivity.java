@@ -72,7 +72,7 @@ public class MyDuihuanActivity extends PsBaseActivity implements BasePre.XCallBa
     public void onRecyclerItemClick(int position, Object... objs) {
 
         Bundle bundle=new Bundle();
-        bundle.putInt("flag",14);
+        bundle.putInt("flag",NewGoodsDetailActivity.TAG_JIFEN);
         bundle.putInt("goodsid",adapter.getItemIdByPosition(position));
         gotoActivity(NewGoodsDetailActivity.class,bundle);
     }

@@ -82,7 +82,7 @@ public class MyPingjiaActivity extends PsBaseActivity implements XRecyclerView.L
         Bundle bundle = new Bundle();
         // Passes the item's id as "goodsid" together with flag 12 to the details screen.
         bundle.putInt("goodsid",adapter.getItemByPosition(position).getId());
-        bundle.putInt("flag",12);
+        bundle.putInt("flag",NewGoodsDetailActivity.TAG_NORMAL);
         gotoActivity(NewGoodsDetailActivity.class,bundle);
     }
 }

@@ -83,7 +83,7 @@ public class MyTuangouActivity extends PsBaseActivity implements BasePre.XCallBa
         Bundle bundle = new Bundle();
         // Flag 11 is passed as-is to NewGoodsDetailActivity together with the id of the tapped
         // row.
-        bundle.putInt("flag",11);
+        bundle.putInt("flag",NewGoodsDetailActivity.TAG_TUANGOU);
         bundle.putInt("goodsid",adapter.getItemIdByPosition(postion));
         gotoActivity(NewGoodsDetailActivity.class,bundle);
     }
