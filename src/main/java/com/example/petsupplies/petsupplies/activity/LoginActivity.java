@@ -149,7 +149,6 @@ public class LoginActivity extends PsBaseActivity {
         showToast("登录成功");
         UserData.saveLoginBean(bean);
         ReceiverUtils.loginChanged(this);
-        String status = bean.getResult().getUser_zt();
         String phone = bean.getResult().getUser_phone();
         if (TextUtils.isEmpty(phone)) {
             gotoActivityForResult(BindPhoneActivity.class, new Bundle(), 10010);
