@@ -181,8 +181,8 @@ public class MakeOrderActivity extends PsBaseActivity implements View.OnClickLis
         }
     }
 
-    public void setAddress(int type) {
-        if (type == 0) {
+    public void setAddress(int method) {
+        if (method == 0) {
             if (orderdelivery == null) {
                 ll_has_address.setVisibility(View.GONE);
                 tv_no_address.setVisibility(View.VISIBLE);
