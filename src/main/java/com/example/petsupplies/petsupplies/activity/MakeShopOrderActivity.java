@@ -32,8 +32,8 @@ import java.util.List;
 
 /**
  * Order confirmation screen. It loads the goods, addresses, coupons and delivery methods for the
- * order, totals the price, and submits the order. When state is 14 it runs as an exchange paid in
- * jifen instead of money.
+ * order, totals the price, and submits the order. When state is NewGoodsDetailActivity.TAG_JIFEN
+ * it runs as an exchange paid in jifen instead of money.
  */
 public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClickListener, BasePre.XCallBack, RecyclerItemClickListener, AdapterView.OnItemClickListener {
 
@@ -82,7 +82,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
     PopUseCoupon popUseCoupon;
     /**
      * The launch extras are copied into these fields in initData. The price field is read as a
-     * jifen cost when state is 14 and as a display price otherwise.
+     * jifen cost when state is TAG_JIFEN and as a display price otherwise.
      */
     String ids, price, flag, goodsid, listid;
     String[] methods;
@@ -159,7 +159,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
             return;
         }
         // An exchange order hides the coupon row, so couponfee stays 0 for it.
-        if (state == 14) {
+        if (state == NewGoodsDetailActivity.TAG_JIFEN) {
             tv_payorder.setText("立即兑换");
             findViewById(R.id.ll_coupon).setVisibility(View.GONE);
         }
@@ -260,7 +260,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                 // The total can go negative when a coupon is worth more than the goods plus
                 // postage. The check below rejects a total of 0 or less for non-exchange orders.
                 double totalprice = goodsprice + postfee - couponfee;
-                if (state == 14) {
+                if (state == NewGoodsDetailActivity.TAG_JIFEN) {
                     int jifennn = 0;
                     try {
                         // If price is not an integer, the jifen cost stays 0 and the balance check
@@ -269,7 +269,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                     } catch (Exception e) {
                     }
                     // By this point jifen holds the user balance from the "jifen" extra, not the
-                    // goods sum, because setGoodsPrice replaced it for state 14.
+                    // goods sum, because setGoodsPrice replaced it for TAG_JIFEN.
                     if (jifen < jifennn) {
                         showToast("您的积分不足以兑换该商品");
                         return;
@@ -392,7 +392,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
     }
 
     public void setGoodsPrice() {
-        if (state == 14) {
+        if (state == NewGoodsDetailActivity.TAG_JIFEN) {
             tv_jifen.setVisibility(View.GONE);
             tv_post_fee.setText("￥ " + 0.0);
             tv_price.setText(price + "积分");
