@@ -261,16 +261,16 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                 // postage. The check below rejects a total of 0 or less for non-exchange orders.
                 double totalprice = goodsprice + postfee - couponfee;
                 if (state == NewGoodsDetailActivity.TAG_JIFEN) {
-                    int jifennn = 0;
+                    int jifenCost = 0;
                     try {
                         // If price is not an integer, the jifen cost stays 0 and the balance check
                         // always passes.
-                        jifennn = Integer.parseInt(price);
+                        jifenCost = Integer.parseInt(price);
                     } catch (Exception e) {
                     }
                     // By this point jifen holds the user balance from the "jifen" extra, not the
                     // goods sum, because setGoodsPrice replaced it for TAG_JIFEN.
-                    if (jifen < jifennn) {
+                    if (jifen < jifenCost) {
                         showToast("您的积分不足以兑换该商品");
                         return;
                     }
@@ -290,10 +290,10 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                         dismissDialog();
                         if (baseBean.isSuccess()) {
                             showToast("订单提交成功！");
-                            double pp = goodsprice + postfee - couponfee;
+                            double payPrice = goodsprice + postfee - couponfee;
                             Bundle bundle = new Bundle();
                             bundle.putString("ordersn", baseBean.getResult().getOrder_no());
-                            bundle.putDouble("price", pp);
+                            bundle.putDouble("price", payPrice);
                             gotoActivity(ReChargeActivity.class, bundle);
                             finish();
                         } else {
@@ -406,9 +406,9 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
             tv_post_fee.setText("￥ " + postfee);
             tv_price.setText("￥ " + price);
             tv_coupon_fee.setText("￥ " + couponfee);
-            double pp = goodsprice + postfee - couponfee;
+            double payPrice = goodsprice + postfee - couponfee;
             // Only the displayed total is clamped at 0. The submitted total is not clamped.
-            tv_price_finaly.setText("￥ " + (pp < 0 ? 0 : pp));
+            tv_price_finaly.setText("￥ " + (payPrice < 0 ? 0 : payPrice));
             // The coupon label is updated only when a fee is set, so after a coupon is picked it
             // never reverts to the "no coupon" text.
             if (couponfee != 0) {
