@@ -198,11 +198,11 @@ public class MiaoshaListActivity extends PsBaseActivity implements RecyclerItemC
 
     @Override
     public void onXResponse(String s) {
-         MiaoshaGoodsListBean baseBean= JSONUtils.readValue(s,MiaoshaGoodsListBean.class);
+         MiaoshaGoodsListBean listBean= JSONUtils.readValue(s,MiaoshaGoodsListBean.class);
         if (page==1){
-            adapter.setData(baseBean,status);
+            adapter.setData(listBean,status);
         }else{
-            int number=adapter.addData(baseBean,status);
+            int number=adapter.addData(listBean,status);
             // An empty extra page undoes the increment so the next load-more asks for the same
             // page again.
             if (number==0){
