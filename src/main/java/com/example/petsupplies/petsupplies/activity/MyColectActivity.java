@@ -17,8 +17,8 @@ import com.dalvirex.baseproject.utils.JSONUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
- * Favourites list: refresh only, no paging; item callbacks use type 11 to remove and 12 to open
- * details.
+ * Favourites list: refresh only, no paging; item callbacks use type DELETE to remove and NORMARL
+ * to open details.
  */
 public class MyColectActivity extends PsBaseActivity implements RecyclerItemMultiClickListener, BasePre.XCallBack {
 
@@ -72,7 +72,7 @@ public class MyColectActivity extends PsBaseActivity implements RecyclerItemMult
     @Override
     public void onRecyclerItemMultiClick(int position, int type, Object... objs) {
         switch (type){
-            case 11:
+            case MyColectAdapter.DELETE:
                 //取消收藏
                  current=position;
                 showDialog();
@@ -101,7 +101,7 @@ public class MyColectActivity extends PsBaseActivity implements RecyclerItemMult
 
                 break;
 
-            case 12:
+            case MyColectAdapter.NORMARL:
                 //查看商品详情
                 Bundle bundle=new Bundle();
                 bundle.putInt("goodsid",adapter.getItemByPosition(position).getId());
