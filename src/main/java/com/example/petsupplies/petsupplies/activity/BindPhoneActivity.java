@@ -144,8 +144,8 @@ public class BindPhoneActivity extends PsBaseActivity {
 
 
     @Override
-    public void onFaild(String requestCode, boolean isOnCallback, Throwable ex) {
-        super.onFaild(requestCode, isOnCallback, ex);
+    public void onFaild(String requestCode, boolean isCancell, Throwable ex) {
+        super.onFaild(requestCode, isCancell, ex);
         showToast("网络错误");
         if (requestCode.equals("http://203.0.113.10/pet/index.php/index/user/verification")) {
             timer.cancel();

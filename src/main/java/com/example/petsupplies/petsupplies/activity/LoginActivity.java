@@ -186,8 +186,8 @@ public class LoginActivity extends PsBaseActivity {
 
 
     @Override
-    public void onFaild(String url, boolean isNetWork, Throwable ex) {
-        super.onFaild(url, isNetWork, ex);
+    public void onFaild(String url, boolean isCancell, Throwable ex) {
+        super.onFaild(url, isCancell, ex);
         showToast(ex != null ? ex.getMessage() : "登录失败");
         dismissDialog();
     }

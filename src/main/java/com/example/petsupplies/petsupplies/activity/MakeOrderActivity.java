@@ -160,8 +160,8 @@ public class MakeOrderActivity extends PsBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onFaild(String url, boolean isNetWork, Throwable ex) {
-        super.onFaild(url, isNetWork, ex);
+    public void onFaild(String url, boolean isCancell, Throwable ex) {
+        super.onFaild(url, isCancell, ex);
         dismissDialog();
     }
 
