@@ -80,7 +80,7 @@ public class MyPingjiaActivity extends PsBaseActivity implements XRecyclerView.L
     @Override
     public void onRecyclerItemClick(int position, Object... objects) {
         Bundle bundle = new Bundle();
-        // Passes the item's id as "goodsid" together with flag 12 to the details screen.
+        // Passes the item's id as "goodsid" together with flag TAG_NORMAL to the details screen.
         bundle.putInt("goodsid",adapter.getItemByPosition(position).getId());
         bundle.putInt("flag",NewGoodsDetailActivity.TAG_NORMAL);
         gotoActivity(NewGoodsDetailActivity.class,bundle);

@@ -81,7 +81,7 @@ public class MyTuangouActivity extends PsBaseActivity implements BasePre.XCallBa
     @Override
     public void onRecyclerItemClick(int postion,Object... obs) {
         Bundle bundle = new Bundle();
-        // Flag 11 is passed as-is to NewGoodsDetailActivity together with the id of the tapped
+        // Flag TAG_TUANGOU is passed to NewGoodsDetailActivity together with the id of the tapped
         // row.
         bundle.putInt("flag",NewGoodsDetailActivity.TAG_TUANGOU);
         bundle.putInt("goodsid",adapter.getItemIdByPosition(postion));
