@@ -83,7 +83,7 @@ public class MiaoshaListActivity extends PsBaseActivity implements RecyclerItemC
     public void initData() {
         // Loads the time slots once; the goods list is only requested after a running slot (zt 1)
         // is found.
-        pre.getSpecialGoodsList(1, 1, new BasePre.XCallBack() {
+        pre.getSpecialGoodsList(1, PSPre.Goods_qianggou, new BasePre.XCallBack() {
             @Override
             public void onXResponse(String s) {
                 baseBean = JSONUtils.readValue(s, GoodsSpecialListBean.class);
