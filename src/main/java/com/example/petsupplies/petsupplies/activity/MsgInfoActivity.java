@@ -41,8 +41,6 @@ public class MsgInfoActivity extends PsBaseActivity implements BasePre.XCallBack
         if (msgInfoBean.isSuccess()){
             TextView tvtitle= (TextView) findViewById(R.id.tvtitle);
             TextView tvmsg= (TextView) findViewById(R.id.tvmsg);
-            // tvtype is looked up but never filled.
-            TextView tvtype= (TextView) findViewById(R.id.tvtype);
             TextView tvtime= (TextView) findViewById(R.id.tvtime);
             tvmsg.setText(msgInfoBean.getResult().getContent());
             tvtime.setText(msgInfoBean.getResult().getTime());
