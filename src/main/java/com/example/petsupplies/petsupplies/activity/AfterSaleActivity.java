@@ -190,7 +190,8 @@ public class AfterSaleActivity extends PsBaseActivity implements XRecyclerView.L
             pjb.putString("order_id", order_id);
             pjb.putString("logo", "http://203.0.113.10" + goods_logo);
             pjb.putString("goodid", id);
-            // Request code 1200 identifies the review result when it returns.
+            // 1200 is the review request code OrderDetailActivity also uses; this screen reads no
+            // result.
             gotoActivityPhotoForResult(PinglunActivity.class, pjb, 1200);
         } else {
             //申请退款
