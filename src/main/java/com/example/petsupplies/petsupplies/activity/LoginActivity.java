@@ -149,7 +149,6 @@ public class LoginActivity extends PsBaseActivity {
         showToast("登录成功");
         UserData.saveLoginBean(bean);
         ReceiverUtils.loginChanged(this);
-        String status = bean.getResult().getUser_zt();
         String phone = bean.getResult().getUser_phone();
         if (TextUtils.isEmpty(phone)) {
             gotoActivityForResult(BindPhoneActivity.class, new Bundle(), 10010);
@@ -187,8 +186,8 @@ public class LoginActivity extends PsBaseActivity {
 
 
     @Override
-    public void onFaild(String url, boolean isNetWork, Throwable ex) {
-        super.onFaild(url, isNetWork, ex);
+    public void onFaild(String url, boolean isCancell, Throwable ex) {
+        super.onFaild(url, isCancell, ex);
         showToast(ex != null ? ex.getMessage() : "登录失败");
         dismissDialog();
     }

@@ -160,8 +160,8 @@ public class MakeOrderActivity extends PsBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onFaild(String url, boolean isNetWork, Throwable ex) {
-        super.onFaild(url, isNetWork, ex);
+    public void onFaild(String url, boolean isCancell, Throwable ex) {
+        super.onFaild(url, isCancell, ex);
         dismissDialog();
     }
 
@@ -181,8 +181,8 @@ public class MakeOrderActivity extends PsBaseActivity implements View.OnClickLis
         }
     }
 
-    public void setAddress(int type) {
-        if (type == 0) {
+    public void setAddress(int method) {
+        if (method == 0) {
             if (orderdelivery == null) {
                 ll_has_address.setVisibility(View.GONE);
                 tv_no_address.setVisibility(View.VISIBLE);

@@ -32,8 +32,8 @@ import java.util.List;
 
 /**
  * Order confirmation screen. It loads the goods, addresses, coupons and delivery methods for the
- * order, totals the price, and submits the order. When state is 14 it runs as an exchange paid in
- * jifen instead of money.
+ * order, totals the price, and submits the order. When state is NewGoodsDetailActivity.TAG_JIFEN
+ * it runs as an exchange paid in jifen instead of money.
  */
 public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClickListener, BasePre.XCallBack, RecyclerItemClickListener, AdapterView.OnItemClickListener {
 
@@ -82,7 +82,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
     PopUseCoupon popUseCoupon;
     /**
      * The launch extras are copied into these fields in initData. The price field is read as a
-     * jifen cost when state is 14 and as a display price otherwise.
+     * jifen cost when state is TAG_JIFEN and as a display price otherwise.
      */
     String ids, price, flag, goodsid, listid;
     String[] methods;
@@ -159,7 +159,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
             return;
         }
         // An exchange order hides the coupon row, so couponfee stays 0 for it.
-        if (state == 14) {
+        if (state == NewGoodsDetailActivity.TAG_JIFEN) {
             tv_payorder.setText("立即兑换");
             findViewById(R.id.ll_coupon).setVisibility(View.GONE);
         }
@@ -260,17 +260,17 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                 // The total can go negative when a coupon is worth more than the goods plus
                 // postage. The check below rejects a total of 0 or less for non-exchange orders.
                 double totalprice = goodsprice + postfee - couponfee;
-                if (state == 14) {
-                    int jifennn = 0;
+                if (state == NewGoodsDetailActivity.TAG_JIFEN) {
+                    int jifenCost = 0;
                     try {
                         // If price is not an integer, the jifen cost stays 0 and the balance check
                         // always passes.
-                        jifennn = Integer.parseInt(price);
+                        jifenCost = Integer.parseInt(price);
                     } catch (Exception e) {
                     }
                     // By this point jifen holds the user balance from the "jifen" extra, not the
-                    // goods sum, because setGoodsPrice replaced it for state 14.
-                    if (jifen < jifennn) {
+                    // goods sum, because setGoodsPrice replaced it for TAG_JIFEN.
+                    if (jifen < jifenCost) {
                         showToast("您的积分不足以兑换该商品");
                         return;
                     }
@@ -290,10 +290,10 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                         dismissDialog();
                         if (baseBean.isSuccess()) {
                             showToast("订单提交成功！");
-                            double pp = goodsprice + postfee - couponfee;
+                            double payPrice = goodsprice + postfee - couponfee;
                             Bundle bundle = new Bundle();
                             bundle.putString("ordersn", baseBean.getResult().getOrder_no());
-                            bundle.putDouble("price", pp);
+                            bundle.putDouble("price", payPrice);
                             gotoActivity(ReChargeActivity.class, bundle);
                             finish();
                         } else {
@@ -302,7 +302,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
                             if (baseBean.getStatus() == 201) {
                                 showToast("商品兑换成功！请耐心等待发货");
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("flag", 13);
+                                bundle.putInt("flag", PayResultActivity.DUI_SUC);
                                 gotoActivity(PayResultActivity.class, bundle);
                                 finish();
                             } else {
@@ -392,7 +392,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
     }
 
     public void setGoodsPrice() {
-        if (state == 14) {
+        if (state == NewGoodsDetailActivity.TAG_JIFEN) {
             tv_jifen.setVisibility(View.GONE);
             tv_post_fee.setText("￥ " + 0.0);
             tv_price.setText(price + "积分");
@@ -406,9 +406,9 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
             tv_post_fee.setText("￥ " + postfee);
             tv_price.setText("￥ " + price);
             tv_coupon_fee.setText("￥ " + couponfee);
-            double pp = goodsprice + postfee - couponfee;
+            double payPrice = goodsprice + postfee - couponfee;
             // Only the displayed total is clamped at 0. The submitted total is not clamped.
-            tv_price_finaly.setText("￥ " + (pp < 0 ? 0 : pp));
+            tv_price_finaly.setText("￥ " + (payPrice < 0 ? 0 : payPrice));
             // The coupon label is updated only when a fee is set, so after a coupon is picked it
             // never reverts to the "no coupon" text.
             if (couponfee != 0) {
@@ -429,7 +429,7 @@ public class MakeShopOrderActivity extends PsBaseActivity implements View.OnClic
     @Override
     public void onRecyclerItemClick(int position, Object... objects) {
         Bundle bundle = new Bundle();
-        bundle.putInt("flag", 12);
+        bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
         bundle.putInt("goodsid", adapter.getIdByPosition(position));
         gotoActivity(NewGoodsDetailActivity.class, bundle);
     }

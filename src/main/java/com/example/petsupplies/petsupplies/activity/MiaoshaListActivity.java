@@ -83,7 +83,7 @@ public class MiaoshaListActivity extends PsBaseActivity implements RecyclerItemC
     public void initData() {
         // Loads the time slots once; the goods list is only requested after a running slot (zt 1)
         // is found.
-        pre.getSpecialGoodsList(1, 1, new BasePre.XCallBack() {
+        pre.getSpecialGoodsList(1, PSPre.Goods_qianggou, new BasePre.XCallBack() {
             @Override
             public void onXResponse(String s) {
                 baseBean = JSONUtils.readValue(s, GoodsSpecialListBean.class);
@@ -179,7 +179,7 @@ public class MiaoshaListActivity extends PsBaseActivity implements RecyclerItemC
             return;
         }
         Bundle bundle=new Bundle();
-        bundle.putInt("flag",12);
+        bundle.putInt("flag",NewGoodsDetailActivity.TAG_NORMAL);
         bundle.putInt("goodsid", adapter.getItemIdByPosition(position));
         gotoActivity(NewGoodsDetailActivity.class,bundle);
     }
@@ -198,11 +198,11 @@ public class MiaoshaListActivity extends PsBaseActivity implements RecyclerItemC
 
     @Override
     public void onXResponse(String s) {
-         MiaoshaGoodsListBean baseBean= JSONUtils.readValue(s,MiaoshaGoodsListBean.class);
+         MiaoshaGoodsListBean listBean= JSONUtils.readValue(s,MiaoshaGoodsListBean.class);
         if (page==1){
-            adapter.setData(baseBean,status);
+            adapter.setData(listBean,status);
         }else{
-            int number=adapter.addData(baseBean,status);
+            int number=adapter.addData(listBean,status);
             // An empty extra page undoes the increment so the next load-more asks for the same
             // page again.
             if (number==0){
