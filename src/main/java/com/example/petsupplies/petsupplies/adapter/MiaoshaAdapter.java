@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.example.petsupplies.petsupplies.R;
 import com.example.petsupplies.petsupplies.bean.MiaoshaGoodsListBean;
-import com.example.petsupplies.petsupplies.bean.PetGoodsBean;
 import com.example.petsupplies.petsupplies.impl.RecyclerItemClickListener;
 import com.example.petsupplies.petsupplies.viewholder.MiaoshaViewholder;
 
@@ -49,8 +48,7 @@ public class MiaoshaAdapter extends RecyclerView.Adapter<MiaoshaViewholder> {
 
     @Override
     public void onBindViewHolder(MiaoshaViewholder holder, int position) {
-        // The cast assumes every element of the result list is a PetGoodsBean.
-        holder.setMiaoshaData((PetGoodsBean) data.getResult().getData().get(position), status);
+        holder.setMiaoshaData(data.getResult().getData().get(position), status);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.example.petsupplies.petsupplies.R;
 import com.example.petsupplies.petsupplies.bean.GoodsSpecialListBean;
-import com.example.petsupplies.petsupplies.bean.PetGoodsBean;
 import com.example.petsupplies.petsupplies.impl.RecyclerItemClickListener;
 import com.example.petsupplies.petsupplies.viewholder.TejiaViewholder;
 
@@ -49,9 +48,7 @@ public class TejiaAdapter extends RecyclerView.Adapter<TejiaViewholder> {
 
     @Override
     public void onBindViewHolder(TejiaViewholder holder, int position) {
-        // Assumes every element of getData() is a PetGoodsBean; any other type throws
-        // ClassCastException.
-        holder.setTejiaData((PetGoodsBean) data.getResult().getData().get(position));
+        holder.setTejiaData(data.getResult().getData().get(position));
 
     }
 
