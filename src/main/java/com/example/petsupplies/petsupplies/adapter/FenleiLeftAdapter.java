@@ -80,7 +80,7 @@ public class FenleiLeftAdapter extends RecyclerView.Adapter<FenleiLeftAdapter.Vi
     /**
      * Throws if no data is set or if currenttab is beyond the result list.
      */
-    public FenleiLeftListBean.ResultBean getCurrentItemId() {
+    public FenleiLeftListBean.ResultBean getCurrentItem() {
         return listBean.getResult().get(currenttab);
     }
 

@@ -91,7 +91,7 @@ public class FenleiFragment extends PsBaseFragment {
             @Override
             public void onClick(View v) {
                 if(EmptyUtils.isNotEmpty(listBean)&&EmptyUtils.isNotEmpty(listBean.getResult())) {
-                    String id = "" + leftAdapter.getCurrentItemId().getId();
+                    String id = "" + leftAdapter.getCurrentItem().getId();
                     Bundle bundle = new Bundle();
                     bundle.putString("fl1st", id);
                     gotoActivity(PsGoodsListActivity.class, bundle);
