@@ -117,19 +117,19 @@ public class SelectCityActivity extends PsBaseActivity implements AdapterView.On
         switch (state){
             case 11:
                 shengstr=adapter.getItemName(position);
-                shengid=adapter.getItemById(position);
+                shengid=adapter.getIdByPosition(position);
                 getShi();
                 break;
             case 12:
                 shistr=adapter.getItemName(position);
-                shiid=adapter.getItemById(position);
+                shiid=adapter.getIdByPosition(position);
                 getXian();
                 break;
             // At step 13 state stays put, so the result is set and the screen finishes on the
             // first county tap.
             case 13:
                 xianstr=adapter.getItemName(position);
-                xianid=adapter.getItemById(position);
+                xianid=adapter.getIdByPosition(position);
                 Intent intent=new Intent();
                 intent.putExtra("province",shengstr);
                 intent.putExtra("city",shistr);

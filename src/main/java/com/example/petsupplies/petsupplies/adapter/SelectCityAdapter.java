@@ -106,9 +106,9 @@ public class SelectCityAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the id, not the item, for the current level; null if state matches no case.
+     * Returns the id for the current level; null if state matches no case.
      */
-    public String getItemById(int position) {
+    public String getIdByPosition(int position) {
         String id = null;
         switch (state) {
             case SHENG:
