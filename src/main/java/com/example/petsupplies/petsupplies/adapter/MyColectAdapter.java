@@ -89,8 +89,8 @@ public class MyColectAdapter extends RecyclerView.Adapter<MyColectAdapter.ViewHo
         }
     }
 
-    public MyColectListBean.ResultBean getItemByPosition(int deleteItemPosition){
-        return listData.getResult().get(deleteItemPosition);
+    public MyColectListBean.ResultBean getItemByPosition(int position){
+        return listData.getResult().get(position);
     }
 
     /**
