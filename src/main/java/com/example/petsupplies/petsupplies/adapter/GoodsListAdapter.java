@@ -22,20 +22,21 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.List
     List<OrderGoodsListBean> datas;
 
     /**
-     * When flag is set, the action buttons are hidden and any row click reports flagposition
-     * instead of the row's own position.
+     * When inOrderList is set, the action buttons are hidden and any row click reports
+     * orderPosition, the position of the order row that holds this list, instead of the row's own
+     * position.
      */
-    boolean flag=false;
-    int flagposition=0;
+    boolean inOrderList=false;
+    int orderPosition=0;
     RecyclerItemClickListener recyclerItemClickListener;
     public GoodsListAdapter(RecyclerItemClickListener recyclerItemClickListener) {
         this.recyclerItemClickListener=recyclerItemClickListener;
     }
 
-    public GoodsListAdapter(RecyclerItemClickListener recyclerItemClickListener,boolean flag,int flagposition) {
+    public GoodsListAdapter(RecyclerItemClickListener recyclerItemClickListener,boolean inOrderList,int orderPosition) {
         this.recyclerItemClickListener=recyclerItemClickListener;
-        this.flag=flag;
-        this.flagposition=flagposition;
+        this.inOrderList=inOrderList;
+        this.orderPosition=orderPosition;
     }
     @Override
     public ListVieHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -90,14 +91,14 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.List
                     break;
             }
         // Applied after the switch, so this mode hides the buttons whatever the status.
-        if(flag){
+        if(inOrderList){
             listVieHolder.tv_pingjia.setVisibility(View.GONE);
             listVieHolder.tv_tuikuan.setVisibility(View.GONE);
             if(recyclerItemClickListener!=null)
                 listVieHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    recyclerItemClickListener.onRecyclerItemClick(flagposition);
+                    recyclerItemClickListener.onRecyclerItemClick(orderPosition);
                 }
             });
 
