@@ -166,13 +166,12 @@ public class FragmentShopAdapter extends RecyclerView.Adapter<FragmentShopAdapte
 
     public boolean isAllSelect(){
         // An empty list counts as all selected and returns true.
-        boolean b=true;
         for (int i = 0; i < listData.getOrder_list().size(); i++) {
             OrderGoodsListBean data = listData.getOrder_list().get(i);
             if(!data.isSelect())
                 return false;
         }
-        return b;
+        return true;
     }
 
     /**
