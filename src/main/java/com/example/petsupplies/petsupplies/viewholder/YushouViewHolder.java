@@ -63,7 +63,7 @@ public class YushouViewHolder extends BaseViewHolder {
         if (current < start) {
             //未开始
             yushou_ll.setVisibility(View.VISIBLE);
-            tvStartTime.setText("距离开售还有"+com.dalvirex.baseproject.utils.TimeUtils.formatmillTime(start-current));
+            tvStartTime.setText("距离开售还有"+TimeUtils.formatmillTime(start-current));
             tvStartTime.setVisibility(View.VISIBLE);
             tvYushouTag.setVisibility(View.VISIBLE);
         } else {
