@@ -163,10 +163,10 @@ public class PayForOrderActivity extends PsBaseActivity {
                 break;
             case "http://203.0.113.10/pet/index.php/member/order/buyNow":
 
-                BlankBean b = (BlankBean) obj;
-                if (b != null) {
+                BlankBean buyNowBean = (BlankBean) obj;
+                if (buyNowBean != null) {
 
-                    if (b.isSuccess()) {
+                    if (buyNowBean.isSuccess()) {
                         showToast("支付成功！");
                         // RESULT_OK lets the caller know the order was paid before this screen
                         // closes.
@@ -185,11 +185,11 @@ public class PayForOrderActivity extends PsBaseActivity {
                 break;
             case "http://203.0.113.10/pet/index.php/member/order/saveCartOrder":
 
-                BlankBean blannowBean = (BlankBean) obj;
+                BlankBean cartOrderBean = (BlankBean) obj;
 
-                if (blannowBean != null) {
+                if (cartOrderBean != null) {
 
-                    if (blannowBean.isSuccess()) {
+                    if (cartOrderBean.isSuccess()) {
                         showToast("支付成功！");
 
                         setResult(RESULT_OK);
@@ -212,8 +212,8 @@ public class PayForOrderActivity extends PsBaseActivity {
     }
 
     @Override
-    public void onFaild(String requestCode, boolean isonFailure, Throwable arg2) {
-        super.onFaild(requestCode, isonFailure, arg2);
+    public void onFaild(String requestCode, boolean isCancell, Throwable ex) {
+        super.onFaild(requestCode, isCancell, ex);
         // Failed requests also close the dialog started in onResume or on payment.
         dismissDialog();
 
