@@ -576,15 +576,14 @@ public class NewGoodsDetailActivity extends PsBaseActivity implements OnPopGoods
                 // setFlags replaces all paint flags, clearing others such as anti-aliasing.
                 tvSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
-            // 12 is TAG_NORMAL.
-            case 12:
+            case TAG_NORMAL:
                 tvCantuanNum.setVisibility(View.GONE);
                 tvLeftNum.setText(infoBean.getResult().getPackage_sale() + "人收货");
                 tvSellingPrice.setText("¥ " + infoBean.getResult().getMarket_price());
                 tvSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
-            // 14 is TAG_JIFEN. The price is shown as a whole points number with no currency sign.
-            case 14:
+            // The price is shown as a whole points number with no currency sign.
+            case TAG_JIFEN:
                 tv_money.setText((int) Double.parseDouble(infoBean.getResult().getSelling_price()) + "");
                 findViewById(R.id.tv_jifen_11).setVisibility(View.VISIBLE);
                 tvSellingPrice.setText("¥" + infoBean.getResult().getMarket_price());
