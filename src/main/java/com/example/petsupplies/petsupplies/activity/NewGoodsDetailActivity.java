@@ -422,34 +422,34 @@ public class NewGoodsDetailActivity extends PsBaseActivity implements OnPopGoods
             case R.id.ll_buy_single:
                 //单独购买的!
                 isMarket = true;
-                double pp11 = 0;
-                String strlistid11 = "";
+                double marketTotal = 0;
+                String marketListId = "";
                 // The last price entry whose list_fen matches type wins. If type is null, equals
                 // throws. If nothing matches, the price stays 0 and the list id stays empty. The
                 // total is num times the unit price; for example, 2 times 39.5 gives "79.0".
                 for (int i = 0; i < infoBean.getResult().getPrice().size(); i++) {
                     if (type.equals(infoBean.getResult().getPrice().get(i).getList_fen())) {
-                        pp11 = num * infoBean.getResult().getPrice().get(i).getMarket_price();
-                        strlistid11 = infoBean.getResult().getPrice().get(i).getList_id() + "";
+                        marketTotal = num * infoBean.getResult().getPrice().get(i).getMarket_price();
+                        marketListId = infoBean.getResult().getPrice().get(i).getList_id() + "";
                     }
                 }
-                gotoMakeOrder(infoBean.getResult().getId() + "", strlistid11, pp11 + "");
+                gotoMakeOrder(infoBean.getResult().getId() + "", marketListId, marketTotal + "");
 
                 break;
             case R.id.ll_cantuangoumai:
             case R.id.ll_lijigoumai:
                 isMarket = false;
                 //判断type值去对应的list_id
-                double pp = 0;
-                String strlistid = "";
+                double sellingTotal = 0;
+                String sellingListId = "";
                 for (int i = 0; i < infoBean.getResult().getPrice().size(); i++) {
                     if (type.equals(infoBean.getResult().getPrice().get(i).getList_fen())) {
-                        pp = num * infoBean.getResult().getPrice().get(i).getSelling_price();
-                        strlistid = infoBean.getResult().getPrice().get(i).getList_id() + "";
+                        sellingTotal = num * infoBean.getResult().getPrice().get(i).getSelling_price();
+                        sellingListId = infoBean.getResult().getPrice().get(i).getList_id() + "";
                     }
                 }
 
-                gotoMakeOrder(infoBean.getResult().getId() + "", strlistid, pp + "");
+                gotoMakeOrder(infoBean.getResult().getId() + "", sellingListId, sellingTotal + "");
                 break;
             case R.id.ll_addcart:
                 String listid = "";
@@ -503,12 +503,12 @@ public class NewGoodsDetailActivity extends PsBaseActivity implements OnPopGoods
      * The order screen gets ids and price as strings, plus the current state and quantity. This
      * overload is used by every path except points redemption.
      */
-    public void gotoMakeOrder(String gid, String slistid, String pp) {
+    public void gotoMakeOrder(String gid, String slistid, String price) {
         Bundle bundle = new Bundle();
         bundle.putString("goodsid", gid);
         bundle.putString("listid", slistid);
         bundle.putString("flag", "1");
-        bundle.putString("price", pp + "");
+        bundle.putString("price", price + "");
         bundle.putInt("state", state);
         bundle.putInt("num", num);
         bundle.putBoolean("isMarket", isMarket);
@@ -519,12 +519,12 @@ public class NewGoodsDetailActivity extends PsBaseActivity implements OnPopGoods
     /**
      * The points variant adds the user's points and does not send isMarket.
      */
-    public void gotoMakeOrder(String gid, String slistid, String pp, int jifen) {
+    public void gotoMakeOrder(String gid, String slistid, String price, int jifen) {
         Bundle bundle = new Bundle();
         bundle.putString("goodsid", gid);
         bundle.putString("listid", slistid);
         bundle.putString("flag", "1");
-        bundle.putString("price", pp + "");
+        bundle.putString("price", price + "");
         bundle.putInt("state", state);
         bundle.putInt("num", num);
         bundle.putInt("jifen", jifen);
