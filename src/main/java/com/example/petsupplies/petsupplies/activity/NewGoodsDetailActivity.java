@@ -231,15 +231,12 @@ public class NewGoodsDetailActivity extends PsBaseActivity implements OnPopGoods
         int iscolect = 0;
         switch (v.getId()) {
             case R.id.ll_colect1:
-                iscolect = 1;
                 iscolect = ll_colect1.isSelected() ? 0 : 1;
                 break;
             case R.id.ll_colect2:
-                iscolect = 1;
                 iscolect = ll_colect2.isSelected() ? 0 : 1;
                 break;
             case R.id.ll_colect3:
-                iscolect = 1;
                 iscolect = ll_colect3.isSelected() ? 0 : 1;
                 break;
         }
