@@ -167,8 +167,8 @@ public class PinglunActivity extends PsBasePhotoActivity implements AdapterView.
                         BaseBean baseBean=JSONUtils.readValue(result,BaseBean.class);
                         if (baseBean != null) {
                             if (baseBean.isSuccess()) {
-                                // -1 is RESULT_OK, telling the caller the review was stored.
-                                setResult(-1);
+                                // Tells the caller the review was stored.
+                                setResult(RESULT_OK);
                                 finish();
                             } else {
                                 showToast(baseBean.getMsg());
@@ -239,7 +239,7 @@ public class PinglunActivity extends PsBasePhotoActivity implements AdapterView.
     public void onXResponse(String result) {
         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
         if (baseBean.isSuccess()){
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }else {
             showToast(baseBean.getMsg());
