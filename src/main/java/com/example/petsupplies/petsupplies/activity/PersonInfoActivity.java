@@ -80,22 +80,21 @@ public class PersonInfoActivity extends PsBasePhotoActivity implements BasePre.X
         // Reread on every resume so a nickname changed in ChangeNickActivity appears on return.
         tv_nick.setText(UserData.getLoginBean().getResult().getUser_name());
 
-        // This local hides the field path, so the field still holds the last picked file.
-        String path = null;
+        String avatarUrl = null;
 
         // Absolute URLs are used as they are; relative paths get the server host in front. A null
         // image gives a host followed by "null".
         if (UserData.getLoginBean().getResult().getImg() != null && UserData.getLoginBean().getResult().getImg().startsWith("http")) {
 
-            path = UserData.getLoginBean().getResult().getImg();
+            avatarUrl = UserData.getLoginBean().getResult().getImg();
 
         } else {
 
-            path = "http://203.0.113.10" + UserData.getLoginBean().getResult().getImg();
+            avatarUrl = "http://203.0.113.10" + UserData.getLoginBean().getResult().getImg();
 
         }
 
-        ImagLoaderUtils.showImage(path, iv_takephoto, R.mipmap.icon_158);
+        ImagLoaderUtils.showImage(avatarUrl, iv_takephoto, R.mipmap.icon_158);
     }
 
     @OnClick({R.id.ll_change_nick, R.id.ll_takephoto})
