@@ -200,7 +200,7 @@ public class PsGoodsListActivity extends PsBaseActivity implements RecyclerItemC
         // to the cart.
         if ((Integer)objects[0]==1){
             Bundle bundle = new Bundle();
-            bundle.putInt("flag", 12);
+            bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
             bundle.putInt("goodsid", adapter.getIdByPosition(position));
             gotoActivity(NewGoodsDetailActivity.class, bundle);
         }else {

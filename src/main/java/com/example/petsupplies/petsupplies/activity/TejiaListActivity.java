@@ -91,7 +91,7 @@ public class TejiaListActivity extends PsBaseActivity implements RecyclerItemCli
     @Override
     public void onRecyclerItemClick(int position, Object... objects) {
         Bundle bundle=new Bundle();
-        bundle.putInt("flag", 12);
+        bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
         bundle.putInt("goodsid", adapter.getIdByPosition(position));
         gotoActivity(NewGoodsDetailActivity.class,bundle);
     }

@@ -87,8 +87,8 @@ public class YushouListActivity extends PsBaseActivity implements RecyclerItemCl
         int flag = (int) objects[0];
         if (flag == 1) {//普通去详情的跳转  预售加入购物车
             Bundle bundle = new Bundle();
-            // Flag 13 tells the detail page it was opened from this presale list.
-            bundle.putInt("flag", 13);
+            // The flag tells the detail page it was opened from this presale list.
+            bundle.putInt("flag", NewGoodsDetailActivity.TAG_YUSHOU);
             bundle.putInt("goodsid", adapter.getItemIdByPosition(position));
             gotoActivity(NewGoodsDetailActivity.class, bundle);
         } else {
