@@ -128,7 +128,7 @@ public class ReChargeActivity extends WPayActivity {
     public void paySucssess() {
         super.paySucssess();
         Bundle bundle = new Bundle();
-        bundle.putInt("flag", 11);
+        bundle.putInt("flag", PayResultActivity.PAY_SUC);
         gotoActivity(PayResultActivity.class, bundle);
         finish();
     }
@@ -137,7 +137,7 @@ public class ReChargeActivity extends WPayActivity {
     public void payFaile() {
         super.payFaile();
         Bundle bundle = new Bundle();
-        bundle.putInt("flag", 12);
+        bundle.putInt("flag", PayResultActivity.PAY_FAIL);
         gotoActivity(PayResultActivity.class, bundle);
     }
 }
