@@ -94,17 +94,17 @@ public class ReGetPswActivity extends PsBaseActivity {
         switch (requestCode) {
 //            忘记密码
             case "http://203.0.113.10/pet/index.php/index/user/verification":
-                SmsBean blanBean01 = (SmsBean) obj;
-                if (isBeanSucc(blanBean01)) {
-                    if(blanBean01.getZt() ==0){
+                SmsBean smsBean = (SmsBean) obj;
+                if (isBeanSucc(smsBean)) {
+                    if(smsBean.getZt() ==0){
                         showToast("不存在该用户");
                         tvGetcode.setEnabled(true);
                     }else{
-                        showToast(blanBean01.getMsg());
+                        showToast(smsBean.getMsg());
                         tvSmsCaptchaCountDown();
                     }
                 } else {
-                    showToast(blanBean01.getMsg());
+                    showToast(smsBean.getMsg());
                     tvGetcode.setEnabled(true);
                 }
                 break;

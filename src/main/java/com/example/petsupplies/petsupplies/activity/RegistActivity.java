@@ -64,16 +64,16 @@ public class RegistActivity extends PsBaseActivity {
         super.success(obj, requestCode);
         switch (requestCode) {
             case "http://203.0.113.10/pet/index.php/index/user/verification":
-                SmsBean blanBean = (SmsBean) obj;
-                if (isBeanSucc(blanBean)) {
-                    if (blanBean.getZt() == 0) {
+                SmsBean smsBean = (SmsBean) obj;
+                if (isBeanSucc(smsBean)) {
+                    if (smsBean.getZt() == 0) {
                         tvSmsCaptchaCountDown();
                     } else {
                         tvSms.setEnabled(true);
-                        showToast(blanBean.getMsg());
+                        showToast(smsBean.getMsg());
                     }
                 } else {
-                    showToast(blanBean.getMsg());
+                    showToast(smsBean.getMsg());
                     tvSms.setEnabled(true);
                 }
                 break;
