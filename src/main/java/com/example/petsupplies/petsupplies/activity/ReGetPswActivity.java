@@ -66,10 +66,6 @@ public class ReGetPswActivity extends PsBaseActivity {
                     showToast("两次密码输入不一致");
                     return;
                 }
-                if(!edtPsw.getText().toString().equals(edtRepsw.getText().toString())){
-                    showToast("两次密码输入不一致");
-                    return;
-                }
                 if(TextUtils.isEmpty(edtCode.getText().toString())){
                     showToast("请输入验证码");
                     return;
