@@ -24,10 +24,10 @@ public class SelectCityActivity extends PsBaseActivity implements AdapterView.On
     SelectCityAdapter adapter;
     PSPre pre;
     /**
-     * Step code: 11 province, 12 city, 13 county. The same codes are passed to the adapter in
+     * Step code: province, city or county, with the level codes SelectCityAdapter passes in
      * setListData.
      */
-    int state=11;
+    int state=SelectCityAdapter.SHENG;
     String shengid;
     String shiid;
     String xianid;
@@ -70,21 +70,21 @@ public class SelectCityActivity extends PsBaseActivity implements AdapterView.On
                 if(shengbean!=null&&shengbean.isSuccess()){
                     // A failed or null response leaves the previous list on screen without a
                     // message.
-                    adapter.setListData(shengbean,11);
+                    adapter.setListData(shengbean,SelectCityAdapter.SHENG);
                 }
                 break;
             case "http://203.0.113.10/pet/index.php/common/getCityByProvinceId":
                 SelectCityBean shibean= (SelectCityBean) obj;
                 if(shibean!=null&&shibean.isSuccess()){
-                    adapter.setListData(shibean,12);
-                    state=12;
+                    adapter.setListData(shibean,SelectCityAdapter.SHI);
+                    state=SelectCityAdapter.SHI;
                 }
                 break;
             case "http://203.0.113.10/pet/index.php/common/getCountyByCityId":
                 SelectCityBean xianbean= (SelectCityBean) obj;
                 if(xianbean!=null&&xianbean.isSuccess()){
-                    adapter.setListData(xianbean,13);
-                    state=13;
+                    adapter.setListData(xianbean,SelectCityAdapter.XIAN);
+                    state=SelectCityAdapter.XIAN;
                 }
                 break;
         }
@@ -115,19 +115,19 @@ public class SelectCityActivity extends PsBaseActivity implements AdapterView.On
         // state moves forward only when the next list arrives, so a tap on the list still shown
         // after a failed request picks again at the same level. No step goes back.
         switch (state){
-            case 11:
+            case SelectCityAdapter.SHENG:
                 shengstr=adapter.getItemName(position);
                 shengid=adapter.getItemById(position);
                 getShi();
                 break;
-            case 12:
+            case SelectCityAdapter.SHI:
                 shistr=adapter.getItemName(position);
                 shiid=adapter.getItemById(position);
                 getXian();
                 break;
-            // At step 13 state stays put, so the result is set and the screen finishes on the
-            // first county tap.
-            case 13:
+            // At the county step state stays put, so the result is set and the screen finishes on
+            // the first county tap.
+            case SelectCityAdapter.XIAN:
                 xianstr=adapter.getItemName(position);
                 xianid=adapter.getItemById(position);
                 Intent intent=new Intent();
