@@ -161,13 +161,13 @@ public class SearchActivity extends PsBaseActivity implements TextWatcher{
     }
 
     public void initHotSearch(SearchHotListBean bean){
-        List<String> date=new ArrayList();
+        List<String> hotWords=new ArrayList();
         // The null check sits in the loop condition, so a null bean gives an empty list, which
         // still clears the hot list. A null result list would throw.
         for(int i=0;bean!=null&&i< bean.getResult().size();i++){
-            date.add(bean.getResult().get(i).getName());
+            hotWords.add(bean.getResult().get(i).getName());
         }
-        adapter_hot.clearAndAddAll(date);
+        adapter_hot.clearAndAddAll(hotWords);
     }
 
     @OnClick({R.id.search_history_delete})
