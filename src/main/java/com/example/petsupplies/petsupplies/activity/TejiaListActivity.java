@@ -104,12 +104,12 @@ public class TejiaListActivity extends PsBaseActivity implements RecyclerItemCli
     public void getData() {
         page=1;
         showDialog();
-        pre.getSpecialGoodsList(page,4,this);
+        pre.getSpecialGoodsList(page,PSPre.Goods_tejia,this);
     }
     public void getMoreData(){
         page++;
         showDialog();
-        pre.getSpecialGoodsList(page,4,this);
+        pre.getSpecialGoodsList(page,PSPre.Goods_tejia,this);
     }
     @Override
     public void onXResponse(String result) {

@@ -120,7 +120,7 @@ public class YushouListActivity extends PsBaseActivity implements RecyclerItemCl
         // appending.
         page = 1;
         showDialog();
-        pre.getSpecialGoodsList(page, 2, avtivityid, this);
+        pre.getSpecialGoodsList(page, PSPre.Goods_yushou, avtivityid, this);
     }
 
     int page = 1;
@@ -130,7 +130,7 @@ public class YushouListActivity extends PsBaseActivity implements RecyclerItemCl
         // no items, so the next load asks for the same page again.
         page += 1;
         showDialog();
-        pre.getSpecialGoodsList(page, 2, avtivityid, this);
+        pre.getSpecialGoodsList(page, PSPre.Goods_yushou, avtivityid, this);
     }
 
     public void initHeader(String imgu) {
