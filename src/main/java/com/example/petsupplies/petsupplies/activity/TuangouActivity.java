@@ -126,7 +126,7 @@ public class TuangouActivity extends BaseActivity implements RecyclerItemClickLi
         PetGoodsBean itemBean= adapter.getItemByPosition(position);
         if(flag==1){
             Bundle bundle=new Bundle();
-            bundle.putInt("flag",11 );
+            bundle.putInt("flag",NewGoodsDetailActivity.TAG_TUANGOU);
             bundle.putInt("goodsid",adapter.getItemIdByPosition(position));
             gotoActivity(NewGoodsDetailActivity.class,bundle);
         }else {
