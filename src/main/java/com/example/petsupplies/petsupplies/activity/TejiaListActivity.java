@@ -113,16 +113,16 @@ public class TejiaListActivity extends PsBaseActivity implements RecyclerItemCli
     }
     @Override
     public void onXResponse(String result) {
-        GoodsSpecialListBean baseBean= JSONUtils.readValue(result, GoodsSpecialListBean.class);
+        GoodsSpecialListBean listBean= JSONUtils.readValue(result, GoodsSpecialListBean.class);
         // Page 1 replaces the adapter data and rebuilds the banner; later pages are appended.
         if (page == 1) {
-            adapter.setData(baseBean);
-            initHeader(baseBean.getResult().getImg());
+            adapter.setData(listBean);
+            initHeader(listBean.getResult().getImg());
         } else {
-            int rl = adapter.addData(baseBean);
+            int added = adapter.addData(listBean);
             // When an append adds no rows, the page number is rolled back so the next load-more
             // asks for the same page again.
-            if(rl==0){
+            if(added==0){
                 page--;
             }
         }

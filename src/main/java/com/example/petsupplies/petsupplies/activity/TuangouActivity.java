@@ -143,18 +143,18 @@ public class TuangouActivity extends BaseActivity implements RecyclerItemClickLi
 
     @Override
     public void onXResponse(String result) {
-        GoodsSpecialListBean baseBean = JSONUtils.readValue(result, GoodsSpecialListBean.class);
+        GoodsSpecialListBean listBean = JSONUtils.readValue(result, GoodsSpecialListBean.class);
         if (page == 1) {
-            adapter.setData(baseBean);
+            adapter.setData(listBean);
             // Uses the first image of the response as the header, when the response has one.
-            if (EmptyUtils.isNotEmpty(baseBean.getResult().getImg())) {
-                initHeader("http://203.0.113.10"+baseBean.getResult().getImg().get(0).getImg());
+            if (EmptyUtils.isNotEmpty(listBean.getResult().getImg())) {
+                initHeader("http://203.0.113.10"+listBean.getResult().getImg().get(0).getImg());
             }
         } else {
-            int rl = adapter.addData(baseBean);
+            int added = adapter.addData(listBean);
             // When an append adds no rows, the page number is rolled back so the same page is
             // asked for again.
-            if(rl==0){
+            if(added==0){
                 page--;
             }
         }

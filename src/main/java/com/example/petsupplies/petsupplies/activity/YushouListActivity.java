@@ -144,17 +144,17 @@ public class YushouListActivity extends PsBaseActivity implements RecyclerItemCl
 
     @Override
     public void onXResponse(String result) {
-        GoodsSpecialListBean baseBean = JSONUtils.readValue(result, GoodsSpecialListBean.class);
+        GoodsSpecialListBean listBean = JSONUtils.readValue(result, GoodsSpecialListBean.class);
         // Page 1 replaces the data and sets the banner from the first image; later pages only
         // append.
         if (page == 1) {
-            adapter.setData(baseBean);
+            adapter.setData(listBean);
             // The banner is set from the first image, when the result has one.
-            if (EmptyUtils.isNotEmpty(baseBean.getResult().getImg())) {
-                initHeader("http://203.0.113.10" + baseBean.getResult().getImg().get(0).getImg());
+            if (EmptyUtils.isNotEmpty(listBean.getResult().getImg())) {
+                initHeader("http://203.0.113.10" + listBean.getResult().getImg().get(0).getImg());
             }
         } else {
-            int num = adapter.addData(baseBean);
+            int num = adapter.addData(listBean);
             if (num == 0) {
                 // An empty page undoes the increment from getMoreData.
                 page -= 1;
