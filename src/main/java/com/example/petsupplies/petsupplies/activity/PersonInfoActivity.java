@@ -64,7 +64,7 @@ public class PersonInfoActivity extends PsBasePhotoActivity implements BasePre.X
     public void initData() {
 
         // Runtime permissions exist only from API 23; before that they are granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             requestPermissions(new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
