@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class OrderDetailActivity extends PsBaseActivity implements View.OnClickListener, BasePre.XCallBack, RecyclerItemClickListener {
     GoodsListAdapter adapter;
-    String goodsid;
+    String orderNo;
     String state;
     PSPre pre;
     OrderInfoBean infoBean;
@@ -82,7 +82,7 @@ public class OrderDetailActivity extends PsBaseActivity implements View.OnClickL
         setTitletv("订单详情");
         // Both extras come from the launching screen; state drives the button set in updateUi, not
         // the loaded order, so a stale state shows stale buttons until it is changed locally.
-        goodsid = getActivityData().getString("id");
+        orderNo = getActivityData().getString("id");
         state = getActivityData().getString("state");
         pre = new PSPre();
     }
@@ -108,7 +108,7 @@ public class OrderDetailActivity extends PsBaseActivity implements View.OnClickL
     public void getOrderInfo() {
         // The dialog is dismissed in onXResponse, or in onXFailed with a network error message.
         showDialog();
-        pre.getOrderInfo(goodsid, this);
+        pre.getOrderInfo(orderNo, this);
     }
 
 
