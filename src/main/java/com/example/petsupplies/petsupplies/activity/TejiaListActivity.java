@@ -91,7 +91,7 @@ public class TejiaListActivity extends PsBaseActivity implements RecyclerItemCli
     @Override
     public void onRecyclerItemClick(int position, Object... objects) {
         Bundle bundle=new Bundle();
-        bundle.putInt("flag", 12);
+        bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
         bundle.putInt("goodsid", adapter.getIdByPosition(position));
         gotoActivity(NewGoodsDetailActivity.class,bundle);
     }
@@ -104,25 +104,25 @@ public class TejiaListActivity extends PsBaseActivity implements RecyclerItemCli
     public void getData() {
         page=1;
         showDialog();
-        pre.getSpecialGoodsList(page,4,this);
+        pre.getSpecialGoodsList(page,PSPre.Goods_tejia,this);
     }
     public void getMoreData(){
         page++;
         showDialog();
-        pre.getSpecialGoodsList(page,4,this);
+        pre.getSpecialGoodsList(page,PSPre.Goods_tejia,this);
     }
     @Override
     public void onXResponse(String result) {
-        GoodsSpecialListBean baseBean= JSONUtils.readValue(result, GoodsSpecialListBean.class);
+        GoodsSpecialListBean listBean= JSONUtils.readValue(result, GoodsSpecialListBean.class);
         // Page 1 replaces the adapter data and rebuilds the banner; later pages are appended.
         if (page == 1) {
-            adapter.setData(baseBean);
-            initHeader(baseBean.getResult().getImg());
+            adapter.setData(listBean);
+            initHeader(listBean.getResult().getImg());
         } else {
-            int rl = adapter.addData(baseBean);
+            int added = adapter.addData(listBean);
             // When an append adds no rows, the page number is rolled back so the next load-more
             // asks for the same page again.
-            if(rl==0){
+            if(added==0){
                 page--;
             }
         }

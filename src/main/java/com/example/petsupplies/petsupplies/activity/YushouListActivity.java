@@ -87,8 +87,8 @@ public class YushouListActivity extends PsBaseActivity implements RecyclerItemCl
         int flag = (int) objects[0];
         if (flag == 1) {//普通去详情的跳转  预售加入购物车
             Bundle bundle = new Bundle();
-            // Flag 13 tells the detail page it was opened from this presale list.
-            bundle.putInt("flag", 13);
+            // The flag tells the detail page it was opened from this presale list.
+            bundle.putInt("flag", NewGoodsDetailActivity.TAG_YUSHOU);
             bundle.putInt("goodsid", adapter.getItemIdByPosition(position));
             gotoActivity(NewGoodsDetailActivity.class, bundle);
         } else {
@@ -120,7 +120,7 @@ public class YushouListActivity extends PsBaseActivity implements RecyclerItemCl
         // appending.
         page = 1;
         showDialog();
-        pre.getSpecialGoodsList(page, 2, avtivityid, this);
+        pre.getSpecialGoodsList(page, PSPre.Goods_yushou, avtivityid, this);
     }
 
     int page = 1;
@@ -130,7 +130,7 @@ public class YushouListActivity extends PsBaseActivity implements RecyclerItemCl
         // no items, so the next load asks for the same page again.
         page += 1;
         showDialog();
-        pre.getSpecialGoodsList(page, 2, avtivityid, this);
+        pre.getSpecialGoodsList(page, PSPre.Goods_yushou, avtivityid, this);
     }
 
     public void initHeader(String imgu) {
@@ -144,17 +144,17 @@ public class YushouListActivity extends PsBaseActivity implements RecyclerItemCl
 
     @Override
     public void onXResponse(String result) {
-        GoodsSpecialListBean baseBean = JSONUtils.readValue(result, GoodsSpecialListBean.class);
+        GoodsSpecialListBean listBean = JSONUtils.readValue(result, GoodsSpecialListBean.class);
         // Page 1 replaces the data and sets the banner from the first image; later pages only
         // append.
         if (page == 1) {
-            adapter.setData(baseBean);
+            adapter.setData(listBean);
             // The banner is set from the first image, when the result has one.
-            if (EmptyUtils.isNotEmpty(baseBean.getResult().getImg())) {
-                initHeader("http://203.0.113.10" + baseBean.getResult().getImg().get(0).getImg());
+            if (EmptyUtils.isNotEmpty(listBean.getResult().getImg())) {
+                initHeader("http://203.0.113.10" + listBean.getResult().getImg().get(0).getImg());
             }
         } else {
-            int num = adapter.addData(baseBean);
+            int num = adapter.addData(listBean);
             if (num == 0) {
                 // An empty page undoes the increment from getMoreData.
                 page -= 1;
