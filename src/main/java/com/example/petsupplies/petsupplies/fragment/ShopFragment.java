@@ -242,7 +242,7 @@ public class ShopFragment extends PsBaseFragment implements View.OnClickListener
         // The target count is worked out before the request and applied locally only on success,
         // for example 3 becomes 4. The "1" means increase.
         num = adapter.getCurrentItem(position).getGoods_shul() + 1;
-        pre.myCartGoodsNumChange(((OrderGoodsListBean) listBean.getOrder_list().get(position)).getCart_id()+"", "1", new BasePre.XCallBack() {
+        pre.myCartGoodsNumChange(listBean.getOrder_list().get(position).getCart_id()+"", "1", new BasePre.XCallBack() {
             @Override
             public void onXResponse(String result) {
                 BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
@@ -272,8 +272,8 @@ public class ShopFragment extends PsBaseFragment implements View.OnClickListener
             showDialog();
             // The count is read from listBean here but from the adapter in the guard above, so
             // both must hold the same items.
-            num = ((OrderGoodsListBean) listBean.getOrder_list().get(position)).getGoods_shul()- 1;
-            pre.myCartGoodsNumChange(((OrderGoodsListBean) listBean.getOrder_list().get(position)).getCart_id()+"", "0", new BasePre.XCallBack() {
+            num = listBean.getOrder_list().get(position).getGoods_shul()- 1;
+            pre.myCartGoodsNumChange(listBean.getOrder_list().get(position).getCart_id()+"", "0", new BasePre.XCallBack() {
                 @Override
                 public void onXResponse(String result) {
                     BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
