@@ -157,14 +157,14 @@ public class ShopFragment extends PsBaseFragment implements View.OnClickListener
                 adapter.selectAll(v.isSelected());
                 break;
             case R.id.tv_move2colect://移入收藏
-                String dstr = adapter.getSelectedGoodsIDstr();
-                if (TextUtils.isEmpty(dstr)) {
+                String goodsIDstr = adapter.getSelectedGoodsIDstr();
+                if (TextUtils.isEmpty(goodsIDstr)) {
                     showToast("没有可收藏的商品");
                     return;
                 }
 
                 showDialog();
-                pre.colectGoods(dstr, new BasePre.XCallBack() {
+                pre.colectGoods(goodsIDstr, new BasePre.XCallBack() {
                     @Override
                     public void onXResponse(String result) {
                         BaseBean baseBean = JSONUtils.readValue(result, BaseBean.class);
@@ -209,13 +209,13 @@ public class ShopFragment extends PsBaseFragment implements View.OnClickListener
                 });
                 break;
             case R.id.goto_makeorder://去结算
-                String dstr1 = adapter.getSelectedCartIDstr();
-                if (TextUtils.isEmpty(dstr1)) {
+                String cartIDstr = adapter.getSelectedCartIDstr();
+                if (TextUtils.isEmpty(cartIDstr)) {
                     showToast("请选择您要购买的商品");
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("ids", dstr1);
+                bundle.putString("ids", cartIDstr);
                 // "flag" "2" and the comma-style id string tell the order screen that it was
                 // opened from the cart.
                 bundle.putString("flag", "2");
