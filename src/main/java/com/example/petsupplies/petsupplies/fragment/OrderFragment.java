@@ -10,7 +10,6 @@ import com.example.petsupplies.petsupplies.activity.PinglunActivity;
 import com.example.petsupplies.petsupplies.activity.ReChargeActivity;
 import com.example.petsupplies.petsupplies.adapter.FragmentOrderAdapter;
 import com.example.petsupplies.petsupplies.base.PsBaseFragment;
-import com.example.petsupplies.petsupplies.bean.OrderGoodsListBean;
 import com.example.petsupplies.petsupplies.bean.OrderListBean;
 import com.example.petsupplies.petsupplies.impl.RecyclerItemClickListener;
 import com.example.petsupplies.petsupplies.impl.RecyclerItemMultiClickListener;
@@ -172,9 +171,9 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                 Bundle pjb = new Bundle();
                 // Only the first goods entry of the order is used, so an order with an empty goods
                 // list throws here.
-                pjb.putString("order_id", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getOrder_id());
-                pjb.putString("logo", "http://203.0.113.10"+((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_logo());
-                pjb.putString("goodid", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id()+"");
+                pjb.putString("order_id", adapter.getItemByPosition(position).getOrder_list().get(0).getOrder_id());
+                pjb.putString("logo", "http://203.0.113.10"+adapter.getItemByPosition(position).getOrder_list().get(0).getGoods_logo());
+                pjb.putString("goodid", adapter.getItemByPosition(position).getOrder_list().get(0).getGoods_id()+"");
                 gotoActivity(PinglunActivity.class, pjb);
                 break;
             case 15:
