@@ -138,7 +138,7 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
 
         // These ids come from the adapter's button ids and have to match the values it passes in.
         switch (id) {
-            case 11:
+            case FragmentOrderAdapter.NORMAL:
                 Bundle bd = new Bundle();
                 // The detail screen gets the order number under "id" and the raw status code under
                 // "state"; row clicks send the same keys.
@@ -146,7 +146,7 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                 bd.putString("state", adapter.getItemByPosition(position).getStatus());
                 gotoActivity(OrderDetailActivity.class, bd);
                 break;
-            case 14:
+            case FragmentOrderAdapter.CANCEL:
                 showDialog();
                 // After a successful delete the list reloads from page 1 instead of taking the row
                 // out locally.
@@ -167,7 +167,7 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                     }
                 });
                 break;
-            case 13:
+            case FragmentOrderAdapter.PINGJIA:
                 Bundle pjb = new Bundle();
                 // Only the first goods entry of the order is used, so an order with an empty goods
                 // list throws here.
@@ -176,7 +176,7 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                 pjb.putString("goodid", adapter.getItemByPosition(position).getOrder_list().get(0).getGoods_id()+"");
                 gotoActivity(PinglunActivity.class, pjb);
                 break;
-            case 15:
+            case FragmentOrderAdapter.TOPAY:
                 Bundle bundle = new Bundle();
                 bundle.putString("ordersn", adapter.getItemByPosition(position).getOrder_no());
                 // The pay price is passed as a double under "price" together with the order number
@@ -185,7 +185,7 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                 gotoActivity(ReChargeActivity.class,bundle);
                 break;
 
-            case 12:
+            case FragmentOrderAdapter.CONFIRM:
                 showDialog();
                 // Confirming receipt also reloads the list so the order moves to its new status.
                 pre.makeOrderGetted(adapter.getItemByPosition(position).getOrder_no(), new BasePre.XCallBack() {
