@@ -400,10 +400,10 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
             tuangouListview.setVisibility(View.GONE);
             findView(R.id.ll_tuangou_more).setVisibility(View.GONE);
         }
-        final List<HomeV1DataBean.ResultBean.ClearingBean> secondkill = homeV1DataBean.getResult().getClearing();
-        if (secondkill != null && secondkill.size() != 0) {
+        final List<HomeV1DataBean.ResultBean.ClearingBean> clearing = homeV1DataBean.getResult().getClearing();
+        if (clearing != null && clearing.size() != 0) {
 
-            specialOfferAdapter = new NestFullViewAdapter<HomeV1DataBean.ResultBean.ClearingBean>(R.layout.item_special_offer, secondkill) {
+            specialOfferAdapter = new NestFullViewAdapter<HomeV1DataBean.ResultBean.ClearingBean>(R.layout.item_special_offer, clearing) {
                 @Override
                 public void onBind(int pos, HomeV1DataBean.ResultBean.ClearingBean dataBean, NestFullViewHolder holder) {
                     ImageView image = (ImageView) holder.getView(R.id.image);
@@ -442,7 +442,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 public void onItemClick(NestFullListView parent, View view, int position) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("flag", 12);
-                    bundle.putInt("goodsid", secondkill.get(position).getId());
+                    bundle.putInt("goodsid", clearing.get(position).getId());
                     gotoActivity(NewGoodsDetailActivity.class, bundle);
                 }
 
