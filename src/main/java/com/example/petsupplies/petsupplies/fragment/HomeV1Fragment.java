@@ -579,12 +579,12 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
      * Fills one fixed second-kill slot. The old price is drawn with a strikethrough. setFlags
      * replaces all paint flags, which clears any others such as anti-aliasing.
      */
-    private void showKillGoods(ImageView iv, TextView tvtitle1, TextView tvprice1, TextView tvpastprice1, HomeV1DataBean.ResultBean.SecondkillBean secondkillBean) {
+    private void showKillGoods(ImageView iv, TextView tvtitle, TextView tvprice, TextView tvpastprice, HomeV1DataBean.ResultBean.SecondkillBean secondkillBean) {
         ImagLoaderUtils.showImage("http://203.0.113.10" + secondkillBean.getGoods_logo(), iv, R.mipmap.icon_158);
-        tvtitle1.setText(secondkillBean.getGoods_title());
-        tvprice1.setText("¥" + secondkillBean.getSelling_price());
-        tvpastprice1.setText("¥" + secondkillBean.getMarket_price());
-        tvpastprice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvtitle.setText(secondkillBean.getGoods_title());
+        tvprice.setText("¥" + secondkillBean.getSelling_price());
+        tvpastprice.setText("¥" + secondkillBean.getMarket_price());
+        tvpastprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 
