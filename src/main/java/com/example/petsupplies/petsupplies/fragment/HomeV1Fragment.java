@@ -478,8 +478,8 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
             long currtime = System.currentTimeMillis();
             // The timer view is built only once, with the remaining time from the first load.
             // Later refreshes do not reset its duration.
-            if (tv5 == null) {
-                tv5 = TimerUtils.getTimer(getActivity(), milltime - currtime, "HH:mm:ss", R.drawable.timer_shape2)
+            if (tvKillTimer == null) {
+                tvKillTimer = TimerUtils.getTimer(getActivity(), milltime - currtime, "HH:mm:ss", R.drawable.timer_shape2)
                         .setTimerPadding(padding, padding + 2, padding,6)
                         .setTimerTextColor(Color.WHITE).setTimerTextSize(textSize)
                         .setTimerGapColor(Color.BLACK).getmDateTv();
@@ -487,9 +487,9 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
             // isAdded keeps the timer from being added to the container again on each refresh,
             // because addView would otherwise throw for a view that already has a parent.
             if (!isAdded) {
-                liner_second_kill.addView(tv5);
+                liner_second_kill.addView(tvKillTimer);
                 isAdded = true;
-                tv5.setGravity(Gravity.CENTER_HORIZONTAL);
+                tvKillTimer.setGravity(Gravity.CENTER_HORIZONTAL);
             }
             TextView tv_kill_time = (TextView) findView(R.id.tv_kill_time);
             long timepart = TimeUtils.get().parse(homeV1DataBean.getResult().getTimelimit().getActive_time_b(), new SimpleDateFormat("yyyy-MM-dd HH:mm"));
@@ -605,7 +605,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
 
     private int padding = 20;
     private int textSize = 30;
-    TextView tv5;
+    TextView tvKillTimer;
 
     boolean isAdded = false;
     Date tjData;
