@@ -185,8 +185,8 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 0)
                     return;
                 Bundle bundle = new Bundle();
-                // flag 12 is the same value the clearing list passes. Group items pass 11.
-                bundle.putInt("flag", 12);
+                // TAG_NORMAL is the same flag the clearing list passes. Group items pass TAG_TUANGOU.
+                bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(0).getId());
 
                 gotoActivity(NewGoodsDetailActivity.class, bundle);
@@ -198,7 +198,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 1)
                     return;
                 Bundle bundle = new Bundle();
-                bundle.putInt("flag", 12);
+                bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(1).getId());
 
                 gotoActivity(NewGoodsDetailActivity.class, bundle);
@@ -210,7 +210,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 2)
                     return;
                 Bundle bundle = new Bundle();
-                bundle.putInt("flag", 12);
+                bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(2).getId());
 
                 gotoActivity(NewGoodsDetailActivity.class, bundle);
@@ -222,7 +222,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 3)
                     return;
                 Bundle bundle = new Bundle();
-                bundle.putInt("flag", 12);
+                bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(3).getId());
 
                 gotoActivity(NewGoodsDetailActivity.class, bundle);
@@ -234,7 +234,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 4)
                     return;
                 Bundle bundle = new Bundle();
-                bundle.putInt("flag", 12);
+                bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(4).getId());
 
                 gotoActivity(NewGoodsDetailActivity.class, bundle);
@@ -385,7 +385,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 @Override
                 public void onItemClick(NestFullListView parent, View view, int position) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("flag", 11);
+                    bundle.putInt("flag", NewGoodsDetailActivity.TAG_TUANGOU);
                     bundle.putInt("goodsid", group.get(position).getId());
                     gotoActivity(NewGoodsDetailActivity.class, bundle);
                 }
@@ -441,7 +441,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 @Override
                 public void onItemClick(NestFullListView parent, View view, int position) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("flag", 12);
+                    bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                     bundle.putInt("goodsid", clearing.get(position).getId());
                     gotoActivity(NewGoodsDetailActivity.class, bundle);
                 }

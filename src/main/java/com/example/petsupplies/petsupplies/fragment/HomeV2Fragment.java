@@ -257,7 +257,7 @@ public class HomeV2Fragment extends PsBaseFragment implements RecyclerItemClickL
     public void onRecyclerItemClick(int position, Object... objects) {
         if ((int) objects[0] == 1) {
             Bundle bundle = new Bundle();
-            bundle.putInt("flag", 12);
+            bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
             bundle.putInt("goodsid", adapter.getIdByPosition(position));
             gotoActivity(NewGoodsDetailActivity.class, bundle);
         } else {

@@ -299,7 +299,7 @@ public class ShopFragment extends PsBaseFragment implements View.OnClickListener
         switch (type){
             case 1:
                 Bundle bundle = new Bundle();
-                bundle.putInt("flag",12);
+                bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                 bundle.putInt("goodsid",adapter.getCurrentItem(position).getId());
                 gotoActivity(NewGoodsDetailActivity.class,bundle);
                 break;

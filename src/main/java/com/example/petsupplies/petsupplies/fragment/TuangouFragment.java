@@ -103,7 +103,7 @@ public class TuangouFragment extends PsBaseFragment implements RecyclerItemClick
         PetGoodsBean itemBean = adapter.getItemByPosition(position);
         Bundle bundle = new Bundle();
         if ((int) objects[0] == 1) {
-            bundle.putInt("flag", 11);
+            bundle.putInt("flag", NewGoodsDetailActivity.TAG_TUANGOU);
             bundle.putInt("goodsid", itemBean.getId());
             gotoActivity(NewGoodsDetailActivity.class, bundle);
         } else {
