@@ -306,8 +306,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                     layoutParams.height = ScreenUtils.getScreenWidth(getActivity()) * 189 / 375;
                     image.setLayoutParams(layoutParams);
                     ImagLoaderUtils.showImage("http://203.0.113.10" + dataBean.getActive_img(), image, R.mipmap.bg_375_189);
-                    String time1 = dataBean.getActive_time_b();
-                    long starttime = TimeUtils.get().parse(time1, TimeUtils.getSimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                    long starttime = TimeUtils.get().parse(dataBean.getActive_time_b(), TimeUtils.getSimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                     long currenttime = System.currentTimeMillis();
                     // The "starts in" label is shown only before the start time. Once that time
                     // has passed it is set to INVISIBLE rather than GONE, so the row height does
