@@ -190,35 +190,35 @@ public class MeFragment extends PsBaseFragment implements View.OnClickListener, 
                 break;
             case R.id.ll_nopay_order:
                 if (UserData.isLogin()) {
-                    Bundle b = new Bundle();
-                    b.putInt("position", 1);
-                    gotoActivity(MyOrderActivity.class, b);
+                    Bundle nopayBundle = new Bundle();
+                    nopayBundle.putInt("position", 1);
+                    gotoActivity(MyOrderActivity.class, nopayBundle);
                 } else {
                     gotoActivity(LoginActivity.class);
                 }
                 break;
             case R.id.ll_nosend_order:
                 if (UserData.isLogin()) {
-                    Bundle b1 = new Bundle();
-                    b1.putInt("position", 2);
-                    gotoActivity(MyOrderActivity.class, b1);
+                    Bundle nosendBundle = new Bundle();
+                    nosendBundle.putInt("position", 2);
+                    gotoActivity(MyOrderActivity.class, nosendBundle);
                 } else {
                     gotoActivity(LoginActivity.class);
                 }
                 break;
             case R.id.ll_noget_order:
                 if (UserData.isLogin()) {
-                    Bundle b2 = new Bundle();
-                    b2.putInt("position", 0);
-                    gotoActivity(MyOrderActivity.class, b2);
+                    Bundle nogetBundle = new Bundle();
+                    nogetBundle.putInt("position", 0);
+                    gotoActivity(MyOrderActivity.class, nogetBundle);
                 } else {
                     gotoActivity(LoginActivity.class);
                 }
                 break;
             case R.id.ll_no_pinglun:
-                Bundle all = new Bundle();
-                all.putInt("position", 3);
-                gotoActivity(MyOrderActivity.class, all);
+                Bundle noPinglunBundle = new Bundle();
+                noPinglunBundle.putInt("position", 3);
+                gotoActivity(MyOrderActivity.class, noPinglunBundle);
                 break;
             case R.id.ll_aftersal:
                 if (UserData.isLogin())
