@@ -1,5 +1,6 @@
 package com.example.petsupplies.petsupplies.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -287,7 +288,7 @@ public class MeFragment extends PsBaseFragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == getActivity().RESULT_OK && requestCode == 2020) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 2020) {
             getActivity().finish();
         }
     }
