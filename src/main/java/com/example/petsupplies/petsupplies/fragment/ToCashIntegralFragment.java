@@ -96,18 +96,18 @@ public class ToCashIntegralFragment extends PsBaseFragment implements View.OnCli
         } else if (TextUtils.isEmpty(edt_zhanghu.getText().toString())) {
             UIUtils.showToastSafe("请输入提现账户");
         } else {
-            int parseInt = 0;
+            int jifen = 0;
             try {
                 // Text that is not a number, or is too large for an int, is rejected here before
                 // the minimum check.
-                parseInt = Integer.parseInt(edt_jifen.getText().toString());
+                jifen = Integer.parseInt(edt_jifen.getText().toString());
             } catch (Exception e) {
                 UIUtils.showToastSafe("请您输入正确的积分");
                 return;
             }
             // The minimum is 2000 points; for example 1999 is rejected and 2000 is sent. The raw
             // text is sent, not the parsed number.
-            if (parseInt < 2000) {
+            if (jifen < 2000) {
                 UIUtils.showToastSafe("提现最低积分为2000");
             } else {
                 showDialog();
