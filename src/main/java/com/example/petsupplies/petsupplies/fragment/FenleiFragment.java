@@ -67,7 +67,7 @@ public class FenleiFragment extends PsBaseFragment {
             @Override
             public void onRecyclerItemClick(int position, Object... v) {
                 leftAdapter.setCurrentTab(position);
-                tv_more.setText((listBean.getResult().get(position)).getCate_title());
+                tv_more.setText(listBean.getResult().get(position).getCate_title());
                 getRightList(position);
             }
         });
@@ -129,7 +129,7 @@ public class FenleiFragment extends PsBaseFragment {
             public void onXResponse(String result) {
                listBean= JSONUtils.readValue(result,FenleiLeftListBean.class);
                 try {
-                    tv_more.setText((listBean.getResult().get(0)).getCate_title());
+                    tv_more.setText(listBean.getResult().get(0).getCate_title());
                 }catch (Exception e){
 
                 }
