@@ -85,8 +85,8 @@ public class NativeSortButton extends FrameLayout {
         sort_iv.setVisibility(hasArrow ? VISIBLE : GONE);
     }
 
-    private void setSelectedColor(Boolean b) {
-        if (b) {
+    private void setSelectedColor(Boolean selected) {
+        if (selected) {
             sort_text.setTextColor(getResources().getColor(R.color.red));
             sort_number.setTextColor(getResources().getColor(R.color.red));
         } else {
@@ -99,9 +99,9 @@ public class NativeSortButton extends FrameLayout {
      * Color first, then the sort step, so each repeated selection of the same button flips its
      * direction.
      */
-    public void setSelectedButton(Boolean b) {
-        setSelectedColor(b);
-        setOrder(b);
+    public void setSelectedButton(Boolean selected) {
+        setSelectedColor(selected);
+        setOrder(selected);
     }
 
     public void setTitle(String title) {
@@ -115,18 +115,18 @@ public class NativeSortButton extends FrameLayout {
     /**
      * The count view is only made visible here; nothing shown hides it again.
      */
-    public void setSortNumber(String title) {
+    public void setSortNumber(String number) {
         this.sort_number.setVisibility(VISIBLE);
-        this.sort_number.setText(title);
+        this.sort_number.setText(number);
     }
 
     /**
-     * With b true each call toggles 1 and 2, starting at 1 from the reset state: 0 to 1, 1 to 2, 2
-     * to 1. With b false it resets to 0. Without an arrow nothing changes.
+     * With selected true each call toggles 1 and 2, starting at 1 from the reset state: 0 to 1, 1
+     * to 2, 2 to 1. With selected false it resets to 0. Without an arrow nothing changes.
      */
-    public void setOrder(boolean b) {
+    public void setOrder(boolean selected) {
         if (hasArrow) {
-            if (b) {
+            if (selected) {
                 switch (sort) {
                     // 重置
                     case 0:
