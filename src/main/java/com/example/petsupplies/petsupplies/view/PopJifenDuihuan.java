@@ -32,14 +32,14 @@ public class PopJifenDuihuan extends PopupWindow implements View.OnClickListener
 
     }
 
-    public void showDuihuan(View parent, View.OnClickListener ll) {
+    public void showDuihuan(View parent, View.OnClickListener duihuanListener) {
 
         // Views are made once, so the click listener given on the first call stays bound;
         // listeners passed later are ignored.
         if (layout == null) {
             layout = LayoutInflater.from(mContext).inflate(R.layout.pop_jifenduihuan, null);
             this.setContentView(layout);
-            initView(layout, ll);
+            initView(layout, duihuanListener);
 
             this.setOutsideTouchable(true);
             this.setFocusable(true);
@@ -49,12 +49,12 @@ public class PopJifenDuihuan extends PopupWindow implements View.OnClickListener
                 0, 0);
     }
 
-    private void initView(View layout, View.OnClickListener ll) {
+    private void initView(View layout, View.OnClickListener duihuanListener) {
 
         layout.findViewById(R.id.tv_cancel).setOnClickListener(this);
         // This popup does not close itself on exchange; the caller's listener must call dismiss if
         // needed.
-        layout.findViewById(R.id.tv_duihuan).setOnClickListener(ll);
+        layout.findViewById(R.id.tv_duihuan).setOnClickListener(duihuanListener);
     }
 
     @Override

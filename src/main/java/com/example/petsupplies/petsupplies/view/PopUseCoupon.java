@@ -41,12 +41,12 @@ public class PopUseCoupon extends PopupWindow  {
     /**
      * The list data is refreshed on every call, but the item listener is bound only on the first.
      */
-    public void showget(View parent, List<CouponaBean> coupona, int position, double price,AdapterView.OnItemClickListener AIL) {
+    public void showget(View parent, List<CouponaBean> coupona, int position, double price,AdapterView.OnItemClickListener itemClickListener) {
         this.coupona=coupona;
         if (layout == null) {
             layout = LayoutInflater.from(mContext).inflate(R.layout.pop_usecoupon, null);
             this.setContentView(layout);
-            initView(layout,AIL);
+            initView(layout,itemClickListener);
             this.setOutsideTouchable(true);
             this.setFocusable(true);
         }
@@ -55,7 +55,7 @@ public class PopUseCoupon extends PopupWindow  {
         this.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
-    private void initView(View layout,AdapterView.OnItemClickListener AIL) {
+    private void initView(View layout,AdapterView.OnItemClickListener itemClickListener) {
         //Close
         layout.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class PopUseCoupon extends PopupWindow  {
         ListView listview=(ListView)layout.findViewById(R.id.listview);
         adapter=new PopCouponAdapter();
         listview.setAdapter(adapter);
-        listview.setOnItemClickListener(AIL);
+        listview.setOnItemClickListener(itemClickListener);
     }
 
 
