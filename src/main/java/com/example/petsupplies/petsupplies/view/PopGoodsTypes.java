@@ -148,9 +148,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
             final TagAdapter<String> tagAdapter1 = new TagAdapter<String>(mVals1) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    TextView tv1 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                    tv1.setText(s);
-                    return tv1;
+                    TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                    tag.setText(s);
+                    return tag;
                 }
             };
             id_flowlayout1.setAdapter(tagAdapter1);
@@ -190,9 +190,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                 final TagAdapter<String> tagAdapter2 = new TagAdapter<String>(mVals2) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
-                        TextView tv2 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                        tv2.setText(s);
-                        return tv2;
+                        TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                        tag.setText(s);
+                        return tag;
                     }
                 };
                 id_flowlayout2.setAdapter(tagAdapter2);
@@ -226,9 +226,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                     final TagAdapter<String> tagAdapter3 = new TagAdapter<String>(mVals3) {
                         @Override
                         public View getView(FlowLayout parent, int position, String s) {
-                            TextView tv3 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                            tv3.setText(s);
-                            return tv3;
+                            TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                            tag.setText(s);
+                            return tag;
                         }
                     };
                     id_flowlayout3.setAdapter(tagAdapter3);
@@ -261,9 +261,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                         final TagAdapter<String> tagAdapter4 = new TagAdapter<String>(mVals4) {
                             @Override
                             public View getView(FlowLayout parent, int position, String s) {
-                                TextView tv4 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                                tv4.setText(s);
-                                return tv4;
+                                TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                                tag.setText(s);
+                                return tag;
                             }
                         };
                         id_flowlayout4.setAdapter(tagAdapter4);
@@ -296,9 +296,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                             final TagAdapter<String> tagAdapter5 = new TagAdapter<String>(mVals5) {
                                 @Override
                                 public View getView(FlowLayout parent, int position, String s) {
-                                    TextView tv5 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                                    tv5.setText(s);
-                                    return tv5;
+                                    TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                                    tag.setText(s);
+                                    return tag;
                                 }
                             };
                             id_flowlayout5.setAdapter(tagAdapter5);
@@ -331,9 +331,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                                 final TagAdapter<String> tagAdapter6 = new TagAdapter<String>(mVals6) {
                                     @Override
                                     public View getView(FlowLayout parent, int position, String s) {
-                                        TextView tv6 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                                        tv6.setText(s);
-                                        return tv6;
+                                        TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                                        tag.setText(s);
+                                        return tag;
                                     }
                                 };
                                 id_flowlayout6.setAdapter(tagAdapter6);
@@ -366,9 +366,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                                     final TagAdapter<String> tagAdapter7 = new TagAdapter<String>(mVals7) {
                                         @Override
                                         public View getView(FlowLayout parent, int position, String s) {
-                                            TextView tv7 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                                            tv7.setText(s);
-                                            return tv7;
+                                            TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                                            tag.setText(s);
+                                            return tag;
                                         }
                                     };
                                     id_flowlayout7.setAdapter(tagAdapter7);
