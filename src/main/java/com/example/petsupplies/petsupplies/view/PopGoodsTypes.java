@@ -83,9 +83,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
     /**
      * The num passed here sets the quantity and its text on every call.
      */
-    public void showGoodsType(OnPopGoodsTypesClickListener ll, View parent, int num) {
+    public void showGoodsType(OnPopGoodsTypesClickListener listener, View parent, int num) {
 
-        this.listener = ll;
+        this.listener = listener;
         this.num = num;
         // Layout, views and tag lists are built once; later calls reshow the same content with the
         // earlier selections kept.
@@ -446,19 +446,18 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
     public String getFen() {
         // Example: signs 12 and 7 in two categories give "127"; with no separator, "1"+"27" and
         // "12"+"7" give the same key.
-        String s = getSing(0, position1) + getSing(1, position2) + getSing(2, position3) + getSing(3, position4) +
+        return getSing(0, position1) + getSing(1, position2) + getSing(2, position3) + getSing(3, position4) +
                 getSing(4, position5) + getSing(5, position6) + getSing(6, position7);
-        return s;
     }
 
     /**
-     * Returns the sign of specification position in category nn as text, or "" when that category
+     * Returns the sign of specification position in category as text, or "" when that category
      * or index does not exist.
      */
-    public String getSing(int nn, int position) {
+    public String getSing(int category, int position) {
         int sign = -1;
         try {
-            sign = choice.get(nn).getSpecifications().get(position).getSign();
+            sign = choice.get(category).getSpecifications().get(position).getSign();
         } catch (Exception e) {
             // no such category or specification: contributes nothing
         }
