@@ -185,8 +185,8 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 0)
                     return;
                 Bundle bundle = new Bundle();
-                // flag 12 is the same value the clearing list passes. Group items pass 11.
-                bundle.putInt("flag", 12);
+                // TAG_NORMAL is the same flag the clearing list passes. Group items pass TAG_TUANGOU.
+                bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(0).getId());
 
                 gotoActivity(NewGoodsDetailActivity.class, bundle);
@@ -198,7 +198,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 1)
                     return;
                 Bundle bundle = new Bundle();
-                bundle.putInt("flag", 12);
+                bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(1).getId());
 
                 gotoActivity(NewGoodsDetailActivity.class, bundle);
@@ -210,7 +210,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 2)
                     return;
                 Bundle bundle = new Bundle();
-                bundle.putInt("flag", 12);
+                bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(2).getId());
 
                 gotoActivity(NewGoodsDetailActivity.class, bundle);
@@ -222,7 +222,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 3)
                     return;
                 Bundle bundle = new Bundle();
-                bundle.putInt("flag", 12);
+                bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(3).getId());
 
                 gotoActivity(NewGoodsDetailActivity.class, bundle);
@@ -234,7 +234,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 if (homeV1DataBean == null || homeV1DataBean.getResult().getSecondkill().size() <= 4)
                     return;
                 Bundle bundle = new Bundle();
-                bundle.putInt("flag", 12);
+                bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
                 bundle.putInt("goodsid", homeV1DataBean.getResult().getSecondkill().get(4).getId());
 
                 gotoActivity(NewGoodsDetailActivity.class, bundle);
@@ -306,8 +306,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                     layoutParams.height = ScreenUtils.getScreenWidth(getActivity()) * 189 / 375;
                     image.setLayoutParams(layoutParams);
                     ImagLoaderUtils.showImage("http://203.0.113.10" + dataBean.getActive_img(), image, R.mipmap.bg_375_189);
-                    String time1 = dataBean.getActive_time_b();
-                    long starttime = TimeUtils.get().parse(time1, TimeUtils.getSimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                    long starttime = TimeUtils.get().parse(dataBean.getActive_time_b(), TimeUtils.getSimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                     long currenttime = System.currentTimeMillis();
                     // The "starts in" label is shown only before the start time. Once that time
                     // has passed it is set to INVISIBLE rather than GONE, so the row height does
@@ -385,7 +384,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 @Override
                 public void onItemClick(NestFullListView parent, View view, int position) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("flag", 11);
+                    bundle.putInt("flag", NewGoodsDetailActivity.TAG_TUANGOU);
                     bundle.putInt("goodsid", group.get(position).getId());
                     gotoActivity(NewGoodsDetailActivity.class, bundle);
                 }
@@ -400,10 +399,10 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
             tuangouListview.setVisibility(View.GONE);
             findView(R.id.ll_tuangou_more).setVisibility(View.GONE);
         }
-        final List<HomeV1DataBean.ResultBean.ClearingBean> secondkill = homeV1DataBean.getResult().getClearing();
-        if (secondkill != null && secondkill.size() != 0) {
+        final List<HomeV1DataBean.ResultBean.ClearingBean> clearing = homeV1DataBean.getResult().getClearing();
+        if (clearing != null && clearing.size() != 0) {
 
-            specialOfferAdapter = new NestFullViewAdapter<HomeV1DataBean.ResultBean.ClearingBean>(R.layout.item_special_offer, secondkill) {
+            specialOfferAdapter = new NestFullViewAdapter<HomeV1DataBean.ResultBean.ClearingBean>(R.layout.item_special_offer, clearing) {
                 @Override
                 public void onBind(int pos, HomeV1DataBean.ResultBean.ClearingBean dataBean, NestFullViewHolder holder) {
                     ImageView image = (ImageView) holder.getView(R.id.image);
@@ -441,8 +440,8 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
                 @Override
                 public void onItemClick(NestFullListView parent, View view, int position) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("flag", 12);
-                    bundle.putInt("goodsid", secondkill.get(position).getId());
+                    bundle.putInt("flag", NewGoodsDetailActivity.TAG_NORMAL);
+                    bundle.putInt("goodsid", clearing.get(position).getId());
                     gotoActivity(NewGoodsDetailActivity.class, bundle);
                 }
 
@@ -478,8 +477,8 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
             long currtime = System.currentTimeMillis();
             // The timer view is built only once, with the remaining time from the first load.
             // Later refreshes do not reset its duration.
-            if (tv5 == null) {
-                tv5 = TimerUtils.getTimer(getActivity(), milltime - currtime, "HH:mm:ss", R.drawable.timer_shape2)
+            if (tvKillTimer == null) {
+                tvKillTimer = TimerUtils.getTimer(getActivity(), milltime - currtime, "HH:mm:ss", R.drawable.timer_shape2)
                         .setTimerPadding(padding, padding + 2, padding,6)
                         .setTimerTextColor(Color.WHITE).setTimerTextSize(textSize)
                         .setTimerGapColor(Color.BLACK).getmDateTv();
@@ -487,9 +486,9 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
             // isAdded keeps the timer from being added to the container again on each refresh,
             // because addView would otherwise throw for a view that already has a parent.
             if (!isAdded) {
-                liner_second_kill.addView(tv5);
+                liner_second_kill.addView(tvKillTimer);
                 isAdded = true;
-                tv5.setGravity(Gravity.CENTER_HORIZONTAL);
+                tvKillTimer.setGravity(Gravity.CENTER_HORIZONTAL);
             }
             TextView tv_kill_time = (TextView) findView(R.id.tv_kill_time);
             long timepart = TimeUtils.get().parse(homeV1DataBean.getResult().getTimelimit().getActive_time_b(), new SimpleDateFormat("yyyy-MM-dd HH:mm"));
@@ -579,12 +578,12 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
      * Fills one fixed second-kill slot. The old price is drawn with a strikethrough. setFlags
      * replaces all paint flags, which clears any others such as anti-aliasing.
      */
-    private void showKillGoods(ImageView iv, TextView tvtitle1, TextView tvprice1, TextView tvpastprice1, HomeV1DataBean.ResultBean.SecondkillBean secondkillBean) {
+    private void showKillGoods(ImageView iv, TextView tvtitle, TextView tvprice, TextView tvpastprice, HomeV1DataBean.ResultBean.SecondkillBean secondkillBean) {
         ImagLoaderUtils.showImage("http://203.0.113.10" + secondkillBean.getGoods_logo(), iv, R.mipmap.icon_158);
-        tvtitle1.setText(secondkillBean.getGoods_title());
-        tvprice1.setText("¥" + secondkillBean.getSelling_price());
-        tvpastprice1.setText("¥" + secondkillBean.getMarket_price());
-        tvpastprice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvtitle.setText(secondkillBean.getGoods_title());
+        tvprice.setText("¥" + secondkillBean.getSelling_price());
+        tvpastprice.setText("¥" + secondkillBean.getMarket_price());
+        tvpastprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 
@@ -605,7 +604,7 @@ public class HomeV1Fragment extends PsBaseFragment implements BasePre.XCallBack 
 
     private int padding = 20;
     private int textSize = 30;
-    TextView tv5;
+    TextView tvKillTimer;
 
     boolean isAdded = false;
     Date tjData;

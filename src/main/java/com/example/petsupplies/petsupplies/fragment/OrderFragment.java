@@ -10,7 +10,6 @@ import com.example.petsupplies.petsupplies.activity.PinglunActivity;
 import com.example.petsupplies.petsupplies.activity.ReChargeActivity;
 import com.example.petsupplies.petsupplies.adapter.FragmentOrderAdapter;
 import com.example.petsupplies.petsupplies.base.PsBaseFragment;
-import com.example.petsupplies.petsupplies.bean.OrderGoodsListBean;
 import com.example.petsupplies.petsupplies.bean.OrderListBean;
 import com.example.petsupplies.petsupplies.impl.RecyclerItemClickListener;
 import com.example.petsupplies.petsupplies.impl.RecyclerItemMultiClickListener;
@@ -139,7 +138,7 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
 
         // These ids come from the adapter's button ids and have to match the values it passes in.
         switch (id) {
-            case 11:
+            case FragmentOrderAdapter.NORMAL:
                 Bundle bd = new Bundle();
                 // The detail screen gets the order number under "id" and the raw status code under
                 // "state"; row clicks send the same keys.
@@ -147,7 +146,7 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                 bd.putString("state", adapter.getItemByPosition(position).getStatus());
                 gotoActivity(OrderDetailActivity.class, bd);
                 break;
-            case 14:
+            case FragmentOrderAdapter.CANCEL:
                 showDialog();
                 // After a successful delete the list reloads from page 1 instead of taking the row
                 // out locally.
@@ -168,16 +167,16 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                     }
                 });
                 break;
-            case 13:
+            case FragmentOrderAdapter.PINGJIA:
                 Bundle pjb = new Bundle();
                 // Only the first goods entry of the order is used, so an order with an empty goods
                 // list throws here.
-                pjb.putString("order_id", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getOrder_id());
-                pjb.putString("logo", "http://203.0.113.10"+((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_logo());
-                pjb.putString("goodid", ((OrderGoodsListBean) adapter.getItemByPosition(position).getOrder_list().get(0)).getGoods_id()+"");
+                pjb.putString("order_id", adapter.getItemByPosition(position).getOrder_list().get(0).getOrder_id());
+                pjb.putString("logo", "http://203.0.113.10"+adapter.getItemByPosition(position).getOrder_list().get(0).getGoods_logo());
+                pjb.putString("goodid", adapter.getItemByPosition(position).getOrder_list().get(0).getGoods_id()+"");
                 gotoActivity(PinglunActivity.class, pjb);
                 break;
-            case 15:
+            case FragmentOrderAdapter.TOPAY:
                 Bundle bundle = new Bundle();
                 bundle.putString("ordersn", adapter.getItemByPosition(position).getOrder_no());
                 // The pay price is passed as a double under "price" together with the order number
@@ -186,7 +185,7 @@ public class OrderFragment extends PsBaseFragment implements XRecyclerView.Loadi
                 gotoActivity(ReChargeActivity.class,bundle);
                 break;
 
-            case 12:
+            case FragmentOrderAdapter.CONFIRM:
                 showDialog();
                 // Confirming receipt also reloads the list so the order moves to its new status.
                 pre.makeOrderGetted(adapter.getItemByPosition(position).getOrder_no(), new BasePre.XCallBack() {

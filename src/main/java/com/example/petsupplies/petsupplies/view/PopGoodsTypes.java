@@ -83,9 +83,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
     /**
      * The num passed here sets the quantity and its text on every call.
      */
-    public void showGoodsType(OnPopGoodsTypesClickListener ll, View parent, int num) {
+    public void showGoodsType(OnPopGoodsTypesClickListener listener, View parent, int num) {
 
-        this.listener = ll;
+        this.listener = listener;
         this.num = num;
         // Layout, views and tag lists are built once; later calls reshow the same content with the
         // earlier selections kept.
@@ -148,9 +148,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
             final TagAdapter<String> tagAdapter1 = new TagAdapter<String>(mVals1) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    TextView tv1 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                    tv1.setText(s);
-                    return tv1;
+                    TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                    tag.setText(s);
+                    return tag;
                 }
             };
             id_flowlayout1.setAdapter(tagAdapter1);
@@ -190,9 +190,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                 final TagAdapter<String> tagAdapter2 = new TagAdapter<String>(mVals2) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
-                        TextView tv2 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                        tv2.setText(s);
-                        return tv2;
+                        TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                        tag.setText(s);
+                        return tag;
                     }
                 };
                 id_flowlayout2.setAdapter(tagAdapter2);
@@ -226,9 +226,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                     final TagAdapter<String> tagAdapter3 = new TagAdapter<String>(mVals3) {
                         @Override
                         public View getView(FlowLayout parent, int position, String s) {
-                            TextView tv3 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                            tv3.setText(s);
-                            return tv3;
+                            TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                            tag.setText(s);
+                            return tag;
                         }
                     };
                     id_flowlayout3.setAdapter(tagAdapter3);
@@ -261,9 +261,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                         final TagAdapter<String> tagAdapter4 = new TagAdapter<String>(mVals4) {
                             @Override
                             public View getView(FlowLayout parent, int position, String s) {
-                                TextView tv4 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                                tv4.setText(s);
-                                return tv4;
+                                TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                                tag.setText(s);
+                                return tag;
                             }
                         };
                         id_flowlayout4.setAdapter(tagAdapter4);
@@ -296,9 +296,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                             final TagAdapter<String> tagAdapter5 = new TagAdapter<String>(mVals5) {
                                 @Override
                                 public View getView(FlowLayout parent, int position, String s) {
-                                    TextView tv5 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                                    tv5.setText(s);
-                                    return tv5;
+                                    TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                                    tag.setText(s);
+                                    return tag;
                                 }
                             };
                             id_flowlayout5.setAdapter(tagAdapter5);
@@ -331,9 +331,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                                 final TagAdapter<String> tagAdapter6 = new TagAdapter<String>(mVals6) {
                                     @Override
                                     public View getView(FlowLayout parent, int position, String s) {
-                                        TextView tv6 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                                        tv6.setText(s);
-                                        return tv6;
+                                        TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                                        tag.setText(s);
+                                        return tag;
                                     }
                                 };
                                 id_flowlayout6.setAdapter(tagAdapter6);
@@ -366,9 +366,9 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
                                     final TagAdapter<String> tagAdapter7 = new TagAdapter<String>(mVals7) {
                                         @Override
                                         public View getView(FlowLayout parent, int position, String s) {
-                                            TextView tv7 = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
-                                            tv7.setText(s);
-                                            return tv7;
+                                            TextView tag = (TextView) View.inflate(parent.getContext(), R.layout.item_texttag, null);
+                                            tag.setText(s);
+                                            return tag;
                                         }
                                     };
                                     id_flowlayout7.setAdapter(tagAdapter7);
@@ -446,19 +446,18 @@ public class PopGoodsTypes extends PopupWindow implements View.OnClickListener {
     public String getFen() {
         // Example: signs 12 and 7 in two categories give "127"; with no separator, "1"+"27" and
         // "12"+"7" give the same key.
-        String s = getSing(0, position1) + getSing(1, position2) + getSing(2, position3) + getSing(3, position4) +
+        return getSing(0, position1) + getSing(1, position2) + getSing(2, position3) + getSing(3, position4) +
                 getSing(4, position5) + getSing(5, position6) + getSing(6, position7);
-        return s;
     }
 
     /**
-     * Returns the sign of specification position in category nn as text, or "" when that category
+     * Returns the sign of specification position in category as text, or "" when that category
      * or index does not exist.
      */
-    public String getSing(int nn, int position) {
+    public String getSing(int category, int position) {
         int sign = -1;
         try {
-            sign = choice.get(nn).getSpecifications().get(position).getSign();
+            sign = choice.get(category).getSpecifications().get(position).getSign();
         } catch (Exception e) {
             // no such category or specification: contributes nothing
         }
